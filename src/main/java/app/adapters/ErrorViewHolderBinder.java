@@ -1,0 +1,28 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.RetryBinding;
+
+import functions.Function1;
+
+import internal.LambdaBase;
+
+import checks.Intrinsics;
+
+/**
+ * Supplies the retry row binding for ErrorViewHolder by passing the holder's item view to
+ * RetryBinding.bind.
+ */
+public final class ErrorViewHolderBinder extends LambdaBase implements Function1 {
+    public ErrorViewHolderBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return RetryBinding.bind(viewHolder.itemView);
+    }
+}

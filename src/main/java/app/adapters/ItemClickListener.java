@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Intrinsics;
+
+/**
+ * Click handler shared by a repository card and its remove button. The action value picks which
+ * adapter callback receives the clicked repository.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final RecentRepositoryAdapter adapter;
+    public final RecentRepositoryAdapter.RepositoryViewHolder holder;
+    public final int action;
+
+    public ItemClickListener(RecentRepositoryAdapter recentRepositoryAdapter, RecentRepositoryAdapter.RepositoryViewHolder repositoryViewHolder, int i) {
+        this.action = i;
+        this.adapter = recentRepositoryAdapter;
+        this.holder = repositoryViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0: repository click, any other value: remove click
+        switch (this.action) {
+            case 0:
+                RecentRepositoryAdapter recentRepositoryAdapter = this.adapter;
+                RecyclerView.ViewHolder viewHolder = this.holder;
+                Intrinsics.checkNotNullParameter(recentRepositoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+                // The repository is looked up at click time, using the index e() returns for this
+                // holder, so it follows whatever the holder currently shows.
+                recentRepositoryAdapter.onRepoClick.invoke(recentRepositoryAdapter.repositories.get(viewHolder.e()));
+                return;
+            // Every action other than 0 goes to the remove callback, not only 1.
+            default:
+                RecentRepositoryAdapter removeAdapter = this.adapter;
+                RecyclerView.ViewHolder removeHolder = this.holder;
+                Intrinsics.checkNotNullParameter(removeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(removeHolder, "this$1");
+                removeAdapter.onRemoveClick.invoke(removeAdapter.repositories.get(removeHolder.e()));
+                return;
+        }
+    }
+}

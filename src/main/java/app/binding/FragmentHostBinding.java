@@ -1,0 +1,23 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+import contract.BindingContract;
+
+/**
+ * Binding whose only exposed view is the fragment container.
+ */
+public final class FragmentHostBinding implements BindingContract {
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    /**
+     * Only rootView is stored, as fragmentContainer; the second container argument is never kept.
+     */
+    public FragmentHostBinding(@NonNull FragmentContainerView rootView,
+            @NonNull FragmentContainerView fragmentContainerView) {
+        this.fragmentContainer = rootView;
+    }
+
+}

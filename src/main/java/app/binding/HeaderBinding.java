@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingContract;
+
+public final class HeaderBinding implements BindingContract {
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final TextView title;
+
+    /**
+     * The arguments run icon, title, subtitle. Passing the two TextViews in field order would
+     * compile and swap them. rootView is not stored.
+     */
+    public HeaderBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull TextView title,
+            @NonNull TextView subtitle) {
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

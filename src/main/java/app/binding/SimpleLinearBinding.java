@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import contract.BindingContract;
+
+public final class SimpleLinearBinding implements BindingContract {
+    @NonNull
+    public final LinearLayout root;
+
+    /**
+     * Only root is kept; the image and text arguments are not stored.
+     */
+    public SimpleLinearBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull ImageView imageView,
+            @NonNull TextView textView) {
+        this.root = rootView;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import contract.BindingContract;
+
+public final class TextImageBinding implements BindingContract {
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView title;
+
+    /**
+     * Title comes before image in the arguments; rootView is not stored.
+     */
+    public TextImageBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull TextView title,
+            @NonNull ImageView image) {
+        this.title = title;
+        this.image = image;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.BindingContract;
+
+/**
+ * Binding that exposes two text views and no root.
+ */
+public final class TitleSubtitleBinding implements BindingContract {
+    public final TextView title;
+
+    public final TextView subtitle;
+
+    /**
+     * rootView is accepted but not stored, so this binding has no root field.
+     */
+    public TitleSubtitleBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView title,
+            @NonNull TextView subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

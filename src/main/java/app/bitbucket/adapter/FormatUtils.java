@@ -1,0 +1,14 @@
+package app.bitbucket.adapter;
+
+import java.util.Locale;
+
+public final class FormatUtils {
+    /**
+     * Returns the whole buffer, not just the new text: output "a" with format "%d" and 5 returns
+     * "a5".
+     */
+    public static String formatInto(Locale locale, String format, Object[] args, StringBuilder output) {
+        output.append(String.format(locale, format, args));
+        return output.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import com.lanvora.bitbuckler.ui.screen.account.AccountPresenter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import repository.ProfileRepository;
+import repository.SessionRepository;
+import repository.SettingsRepository;
+import repository.UserRepository;
+
+/**
+ * Builds an AccountPresenter. Only the router comes from the call parameters.
+ */
+public final class AccountPresenterFactory extends td.j_2 implements sd.p_2 {
+    public static final AccountPresenterFactory instance = new AccountPresenterFactory();
+
+    @Override
+    public Object l(Object $this$factory, Object it) {
+        cg.a_2 scope = (cg.a_2) $this$factory;
+        // The router must be parameter 0.
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) it, "$dstr$router", n5.n_2.class, 0);
+        // Analytics and four repositories are looked up in the scope on every call, in constructor
+        // order.
+        return new AccountPresenter(router, (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (ProfileRepository) scope.a(td.t_2.a(ProfileRepository.class), null, null), (UserRepository) scope.a(td.t_2.a(UserRepository.class), null, null),
+                (SettingsRepository) scope.a(td.t_2.a(SettingsRepository.class), null, null), (SessionRepository) scope.a(td.t_2.a(SessionRepository.class), null, null));
+    }
+
+    public AccountPresenterFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.bitbucket.api.BitbucketService;
+import repository.PullRequestRepository;
+
+public final class BranchServiceProvider extends td.j_2 implements sd.p_2 {
+ public static final BranchServiceProvider INSTANCE = new BranchServiceProvider();
+
+ public BranchServiceProvider() {
+  super(2);
+ }
+
+ @Override
+ public Object l(Object receiver, Object parameters) {
+  cg.a_2 single = (cg.a_2) receiver;
+  zf.a_2 it = (zf.a_2) parameters;
+  x7.e_2.f(single, "$this$single");
+  x7.e_2.f(it, "it");
+  // Builds a PullRequestRepository backed by the BitbucketService resolved without a qualifier.
+  return new PullRequestRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null));
+ }
+}

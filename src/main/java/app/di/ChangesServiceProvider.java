@@ -1,0 +1,26 @@
+package app.di;
+
+import app.bitbucket.api.BitbucketService;
+import app.data.dao.WorkspaceSizeDao;
+import app.storage.AppRunStore;
+import app.storage.SecureAccountStore;
+import repository.WorkspaceSizeRepository;
+
+public final class ChangesServiceProvider extends td.j_2 implements sd.p_2 {
+ public static final ChangesServiceProvider INSTANCE = new ChangesServiceProvider();
+
+ public ChangesServiceProvider() {
+  super(2);
+ }
+
+ @Override
+ public Object l(Object receiver, Object parameters) {
+  cg.a_2 single = (cg.a_2) receiver;
+  zf.a_2 it = (zf.a_2) parameters;
+  x7.e_2.f(single, "$this$single");
+  x7.e_2.f(it, "it");
+  // Builds a WorkspaceSizeRepository from four unqualified dependencies; each of them must be
+  // registered before this definition is first resolved.
+  return new WorkspaceSizeRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null), (WorkspaceSizeDao) single.a(td.t_2.a(WorkspaceSizeDao.class), null, null), (AppRunStore) single.a(td.t_2.a(AppRunStore.class), null, null), (SecureAccountStore) single.a(td.t_2.a(SecureAccountStore.class), null, null));
+ }
+}

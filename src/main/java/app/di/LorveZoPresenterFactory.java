@@ -1,0 +1,27 @@
+package app.di;
+
+import com.lanvora.bitbuckler.ui.screen.activity.dialog.LorveZoPresenter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import links.PrLinkRepository;
+
+/**
+ * Builds a LorveZoPresenter. The router comes from the call parameters, and the repository and
+ * analytics come from the scope.
+ */
+public final class LorveZoPresenterFactory extends td.j_2 implements sd.p_2 {
+    public static final LorveZoPresenterFactory instance = new LorveZoPresenterFactory();
+
+    @Override
+    public Object l(Object $this$factory, Object it) {
+        cg.a_2 scope = (cg.a_2) $this$factory;
+        // The router must be parameter 0 of the caller's parameter list.
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) it, "$dstr$router", n5.n_2.class, 0);
+        return new LorveZoPresenter(router, (PrLinkRepository) scope.a(td.t_2.a(PrLinkRepository.class), null, null),
+                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null));
+    }
+
+    public LorveZoPresenterFactory() {
+        super(2);
+    }
+}

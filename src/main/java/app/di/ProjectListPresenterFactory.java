@@ -1,0 +1,32 @@
+package app.di;
+
+import com.lanvora.bitbuckler.model.entity.Workspace;
+import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import repository.ProjectRepository;
+
+/**
+ * Builds a ProjectListPresenter from two call parameters plus analytics and a repository from the
+ * scope.
+ */
+public final class ProjectListPresenterFactory extends td.j_2 implements sd.p_2 {
+    public static final ProjectListPresenterFactory instance = new ProjectListPresenterFactory();
+
+    @Override
+    public Object l(Object $this$factory, Object it) {
+        cg.a_2 scope = (cg.a_2) $this$factory;
+        zf.a_2 variables = (zf.a_2) it;
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", variables, "$dstr$router$workspace", n5.n_2.class, 0);
+        // Callers must pass the router first and the workspace second. Reordering them breaks the
+        // type lookups.
+        Workspace workspace = (Workspace) variables.a(1, td.t_2.a(Workspace.class));
+        return new ProjectListPresenter(router, workspace,
+                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (ProjectRepository) scope.a(td.t_2.a(ProjectRepository.class), null, null));
+    }
+
+    public ProjectListPresenterFactory() {
+        super(2);
+    }
+}

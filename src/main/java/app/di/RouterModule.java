@@ -1,0 +1,14 @@
+package app.di;
+
+public final class RouterModule {
+ public static final yf.a_2 routerModule = m8.a_2.n(false, RouterModuleDefinitions.routerModuleDefinitionsFactory, 1);
+
+ /**
+  * Returns a new n5.d_2 around a freshly created router on every call; nothing is cached here.
+  */
+ public static final n5.d_2<n5.n_2> createRouter() {
+  n5.n_2 router = new n5.n_2();
+  x7.e_2.f(router, "customRouter");
+  return new n5.d_2<>(router, null);
+ }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+public final class RouterProvider extends td.j_2 implements sd.p_2 {
+ public static final RouterProvider INSTANCE = new RouterProvider();
+
+ public RouterProvider() {
+  super(2);
+ }
+
+ @Override
+ public Object l(Object receiver, Object parameters) {
+  cg.a_2 single = (cg.a_2) receiver;
+  zf.a_2 it = (zf.a_2) parameters;
+  x7.e_2.f(single, "$this$single");
+  x7.e_2.f(it, "it");
+  // Every call wraps a newly created router, so no two registrations share one.
+  return RouterModule.createRouter();
+ }
+}

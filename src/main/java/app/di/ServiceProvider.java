@@ -1,0 +1,24 @@
+package app.di;
+
+import app.bitbucket.api.BitbucketService;
+import app.data.dao.WorkspaceDao;
+import repository.WorkspaceRepository;
+
+public final class ServiceProvider extends td.j_2 implements sd.p_2 {
+ public static final ServiceProvider INSTANCE = new ServiceProvider();
+
+ public ServiceProvider() {
+  super(2);
+ }
+
+ @Override
+ public Object l(Object receiver, Object parameters) {
+  cg.a_2 single = (cg.a_2) receiver;
+  zf.a_2 it = (zf.a_2) parameters;
+  x7.e_2.f(single, "$this$single");
+  x7.e_2.f(it, "it");
+  // Builds a WorkspaceRepository from the BitbucketService and the WorkspaceDao, both resolved
+  // without a qualifier.
+  return new WorkspaceRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null), (WorkspaceDao) single.a(td.t_2.a(WorkspaceDao.class), null, null));
+ }
+}

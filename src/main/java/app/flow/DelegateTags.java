@@ -1,0 +1,16 @@
+package app.flow;
+
+import moxy.MvpDelegate;
+
+import x7.e_2;
+
+public final class DelegateTags {
+
+  /**
+   * The returned builder is always new and empty, and the delegate is not kept.
+   */
+  public static StringBuilder newTagBuilder(MvpDelegate<?> delegate, String name) {
+    e_2.e(delegate, name);
+    return new StringBuilder();
+  }
+}

@@ -1,0 +1,61 @@
+package app.flow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
+
+import com.lanvora.bitbuckler.model.entity.Workspace;
+
+import app.navigation.ScreenFactory;
+
+import app.search.SearchFragment;
+
+import app.util.DateFormatter;
+
+import fragmentargs.ProjectListFragment;
+
+import java.util.Objects;
+
+import jd.g_2;
+
+import x7.e_2;
+
+/**
+ * Type 0 builds a project list and any other value a search screen; both get the workspace under
+ * "workspace_arg".
+ */
+public final class WorkspaceFragmentFactory implements ScreenFactory {
+    public final Workspace workspace;
+    public final int type;
+
+    public WorkspaceFragmentFactory(Workspace workspace, int i) {
+        type = i;
+        this.workspace = workspace;
+    }
+
+    // type selects which fragment is built for the workspace
+    @Override
+    public final Object create(Object obj) {
+        switch (type) {
+            case 0:
+                Workspace workspace = this.workspace;
+                // The cast throws ClassCastException if obj is not a t_2.
+                t_2 it = (t_2) obj;
+                e_2.f(workspace, "$workspace");
+                e_2.f(it, "it");
+                // Throws NullPointerException if the companion is null; the result is not used.
+                Objects.requireNonNull(ProjectListFragment.Companion);
+                Fragment fragment = new ProjectListFragment();
+                fragment.setArguments(DateFormatter.bundleOf(new g_2<>("workspace_arg", workspace)));
+                return fragment;
+            default:
+                Workspace workspace2 = this.workspace;
+                t_2 it2 = (t_2) obj;
+                e_2.f(workspace2, "$workspace");
+                e_2.f(it2, "it");
+                Objects.requireNonNull(SearchFragment.companion);
+                Fragment fragment2 = new SearchFragment();
+                fragment2.setArguments(DateFormatter.bundleOf(new g_2<>("workspace_arg", workspace2)));
+                return fragment2;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.logging;
+
+import sd.a_2;
+
+import x7.e_2;
+
+public abstract class Logger {
+    public LogLevel minLevel;
+
+    public abstract void log(LogLevel logLevel, String msg);
+
+    public Logger(LogLevel level) {
+        e_2.f(level, "level");
+        this.minLevel = level;
+    }
+
+    /**
+     * The supplier runs only when the level is enabled, so unused messages are never built.
+     */
+    public final void logLazy(LogLevel level, a_2<String> msg) {
+        if (isEnabled(level)) {
+            logIfEnabled(level, msg.a());
+        }
+    }
+
+    public final void debug(String msg) {
+        e_2.f(msg, "msg");
+        logIfEnabled(LogLevel.DEBUG, msg);
+    }
+
+    public final void info(String msg) {
+        e_2.f(msg, "msg");
+        logIfEnabled(LogLevel.INFO, msg);
+    }
+
+    public final void logIfEnabled(LogLevel level, String msg) {
+        if (isEnabled(level)) {
+            log(level, msg);
+        }
+    }
+
+    /**
+     * Enum declaration order decides: levels declared at or after minLevel pass.
+     */
+    public final boolean isEnabled(LogLevel level) {
+        return this.minLevel.compareTo(level) <= 0;
+    }
+}

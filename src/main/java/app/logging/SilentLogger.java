@@ -1,0 +1,18 @@
+package app.logging;
+
+import x7.e_2;
+
+public final class SilentLogger extends Logger {
+    public SilentLogger() {
+        super(LogLevel.NONE);
+    }
+
+    /**
+     * Only checks its arguments for null; nothing is written anywhere.
+     */
+    @Override // app.logging.Logger
+    public void log(LogLevel level, String msg) {
+        e_2.f(level, "level");
+        e_2.f(msg, "msg");
+    }
+}

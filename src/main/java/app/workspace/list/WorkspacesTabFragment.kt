@@ -1,0 +1,47 @@
+package app.workspace.list
+
+import android.os.Bundle
+import app.coroutines.Qualifiers
+import app.coroutines.getKoinScope
+import app.navigation.CommentRequest
+import app.navigation.Router
+import app.navigation.RouterHolder
+import app.ui.callback.LoadingListener
+import app.ui.tabs.BaseTabFragment
+
+class WorkspacesTabFragment : BaseTabFragment(), LoadingListener {
+  private val rootTab = "WorkspacesTabFragment"
+
+  private val qualifier = Qualifiers.named(rootTab)
+  /**
+   * Resolved once, on first use, from the Koin scope under this tab's named qualifier.
+   */
+  private val routerLazy: RouterHolder<Router> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    getKoinScope(this).get(RouterHolder::class, qualifier, null)
+  }
+
+  override fun getNavigationHost(): RouterHolder<Router> {
+    return routerLazy
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Only set the root screen on first creation, not after state restore
+    if (savedInstanceState == null) {
+      router.replaceRoot(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
+    }
+  }
+
+  override fun initContent() {
+    // Uses the same screen key as the root set in onCreate.
+    router.navigateTo(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
+  }
+
+  /**
+   * Forwards to the parent fragment; throws if it is not a LoadingListener.
+   */
+  override fun setLoading(loading: Boolean) {
+    (parentFragment as LoadingListener).setLoading(loading)
+  }
+}

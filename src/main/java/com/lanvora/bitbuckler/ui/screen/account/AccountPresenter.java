@@ -1,0 +1,53 @@
+package com.lanvora.bitbuckler.ui.screen.account;
+
+import app.account.AccountLogErrorHandler;
+import app.account.AccountUserCallback;
+import app.account.AccountView;
+import com.lanvora.bitbuckler.ui.base.BasePresenter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import moxy.InjectViewState;
+import navigation.Router;
+import repository.AuthRepository;
+import repository.RecentRepositoryStore;
+import repository.SettingsStore;
+import repository.UserRepository;
+import app.util.AppUtils;
+
+/**
+ * Presenter for the account screen; it holds no user data itself and sends the loaded user to the
+ * view through the subscription below.
+ */
+@InjectViewState
+public final class AccountPresenter extends BasePresenter<AccountView> {
+    public final FirebaseAnalytics analytics;
+    public final AuthRepository authRepository;
+    public final UserRepository accountRepository;
+    public final RecentRepositoryStore repoRepository;
+
+    public AccountPresenter(
+            Router router,
+            FirebaseAnalytics analytics,
+            AuthRepository authRepository,
+            UserRepository accountRepository,
+            RecentRepositoryStore repoRepository,
+            SettingsStore settingsRepository
+    ) {
+        super(router, null, 2);
+        this.analytics = analytics;
+        this.authRepository = authRepository;
+        this.accountRepository = accountRepository;
+        this.repoRepository = repoRepository;
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        // Moxy calls onFirstViewAttach only once per presenter, so the screen view is logged once,
+        // not again when the view reattaches.
+        AppUtils.logScreenView(analytics, "Account");
+        // Failures and the loaded user both go to handlers that keep a reference to this
+        // presenter.
+        subscribe(accountRepository.getUser(false),
+                new AccountLogErrorHandler(this),
+                new AccountUserCallback(false, this));
+    }
+}

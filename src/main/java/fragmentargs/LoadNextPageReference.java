@@ -1,0 +1,22 @@
+package fragmentargs;
+
+import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
+
+import kt.functions.Function0;
+import kt.internal.FunctionReference;
+import kt.lang.Unit;
+
+/**
+ * Adapter callback that asks the presenter's paginator for the next page of projects.
+ */
+public final class LoadNextPageReference extends FunctionReference implements Function0 {
+    public LoadNextPageReference(Object obj) {
+        super(0, obj, ProjectListPresenter.class, "loadNextProjectsPage", "loadNextProjectsPage()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        ((ProjectListPresenter) this.receiver).paginator.loader.loadNextPage();
+        return Unit.INSTANCE;
+    }
+}

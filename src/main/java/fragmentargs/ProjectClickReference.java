@@ -1,0 +1,41 @@
+package fragmentargs;
+
+import app.creators.ProjectScreenCreator;
+import app.navigation.Router;
+import app.screens.CreatorScreen;
+
+import com.lanvora.bitbuckler.model.entity.Project;
+import com.lanvora.bitbuckler.model.entity.Workspace;
+import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
+
+import kt.checks.Intrinsics;
+import kt.functions.Function1;
+import kt.internal.FunctionReference;
+import kt.lang.Unit;
+
+/**
+ * Click callback handed to the adapter. It opens the clicked project's screen within the
+ * presenter's workspace through the presenter's router.
+ */
+public final class ProjectClickReference extends FunctionReference implements Function1 {
+    public ProjectClickReference(Object obj) {
+        super(1, obj, ProjectListPresenter.class, "onProjectClick", "onProjectClick(Lcom/lanvora/bitbuckler/model/entity/Project;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Project project = (Project) obj;
+        Intrinsics.checkNotNullParameter(project, "p0");
+        ProjectListPresenter projectListPresenter = (ProjectListPresenter) this.receiver;
+        projectListPresenter.getClass();
+        Intrinsics.checkNotNullParameter(project, "project");
+        Router router = projectListPresenter.router;
+        // The workspace is read from the presenter on each click, not captured when this reference
+        // was created.
+        Workspace workspace = projectListPresenter.workspace;
+        Intrinsics.checkNotNullParameter(workspace, "workspace");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Router.navigateToDefault(router, new CreatorScreen(null, new ProjectScreenCreator(workspace, project), 1), false, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package markdown.emphasis;
+
+public class AsteriskEmphasis extends Emphasis {
+
+    public AsteriskEmphasis() {
+        super('*');
+    }
+}

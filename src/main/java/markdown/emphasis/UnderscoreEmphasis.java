@@ -1,0 +1,8 @@
+package markdown.emphasis;
+
+public class UnderscoreEmphasis extends Emphasis {
+
+    public UnderscoreEmphasis() {
+        super('_');
+    }
+}

@@ -1,0 +1,23 @@
+package repository;
+
+import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
+import com.lanvora.bitbuckler.model.entity.repository.Branch;
+
+import app.bitbucket.api.BitbucketService;
+
+public final class BranchRepository {
+	
+	public final BitbucketService api;
+	
+	public BranchRepository(BitbucketService api) {
+		super();
+		this.api = api;
+	}
+	
+	/**
+	 * Passes straight through to the API. The query is forwarded unchanged.
+	 */
+	public final pc.h_2<PagedResponse<Branch>> getBranches(String workspaceSlug, String repositorySlug, String query) {
+		return this.api.getBranches(workspaceSlug, repositorySlug, query);
+	}
+}

@@ -1,0 +1,29 @@
+package repository;
+
+import app.bitbucket.api.BitbucketService;
+import app.data.dao.RecentRepositoryDao;
+
+public final class RecentRepositoryStore {
+	
+	public final BitbucketService api;
+	
+	public final RecentRepositoryDao recentRepositoryDao;
+
+	/**
+	 * page and mask are ignored. Commits are always requested with a null page.
+	 */
+	public static pc.h_2 getCommits$default(RecentRepositoryStore store,
+			String workspaceSlug,
+			String repositorySlug,
+			String branch,
+			String page, int mask
+	) {
+		return store.api.getCommits(workspaceSlug, repositorySlug, branch, null);
+	}
+	
+	public RecentRepositoryStore(BitbucketService api, RecentRepositoryDao recentRepositoryDao) {
+		super();
+		this.api = api;
+		this.recentRepositoryDao = recentRepositoryDao;
+	}
+}

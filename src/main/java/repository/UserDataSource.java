@@ -1,0 +1,15 @@
+package repository;
+
+import app.bitbucket.api.BitbucketService;
+
+/**
+ * Holds only the API service and has no operations of its own.
+ */
+public final class UserDataSource {
+	public final BitbucketService api;
+	
+	public UserDataSource(BitbucketService api) {
+		super();
+		this.api = api;
+	}
+}

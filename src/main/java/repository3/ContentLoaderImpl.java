@@ -1,0 +1,27 @@
+package repository3;
+
+import app.bitbucket.adapter.DispatchingLambda;
+
+import android.content.Context;
+
+import content.LoadedContent;
+
+import pc.h_2;
+
+import x7.e_2;
+
+public final class ContentLoaderImpl implements ContentLoader {
+
+  public final Context context;
+
+  public ContentLoaderImpl(final Context context) {
+    e_2.f(context, "context");
+    this.context = context;
+  }
+
+  @Override
+  public h_2<LoadedContent> load(final String path) {
+    // Each call wraps a new DispatchingLambda holding this path and this loader.
+    return new zc.a_2<>(new DispatchingLambda(path, this));
+  }
+}

@@ -18,8 +18,8 @@ import java.util.zip.ZipInputStream;
 /**
  * Build step run by pom.xml (generate-sources), with Java's single-file launcher:
  * 1. copies src/main/java to target/src, leaving out the files pom.xml names in app.excluded;
- * 2. puts the classes of the AARs that maven-dependency-plugin unpacked (target/aar, target/aar-test)
- *    into target/classes and target/test-classes;
+ * 2. puts the classes of the AARs that maven-dependency-plugin copied (target/aar, target/aar-test)
+ *    into target/aar-classes and target/aar-test-classes, which pom.xml puts on the class paths;
  * 3. copies the AARs' res/ folders with the rewrites Debian's aapt (v1) needs, and runs aapt on them
  *    and src/main/res: the resource package target/app.ap_ and R.java for the app and each library;
  * 4. writes the file that tells Robolectric where the manifest and resources are.
@@ -37,7 +37,7 @@ public class Prepare {
         for (String dir : new String[] {"aar", "aar-test"}) {
             Path aars = target.resolve(dir);
             if (!Files.isDirectory(aars)) continue;
-            Path classes = target.resolve(dir.equals("aar") ? "classes" : "test-classes");
+            Path classes = target.resolve(dir.equals("aar") ? "aar-classes" : "aar-test-classes");
             try (Stream<Path> s = Files.list(aars)) {
                 for (Path file : s.filter(f -> f.toString().endsWith(".aar")).sorted().toList()) {
                     Path aar = target.resolve("aar-unpacked").resolve(file.getFileName().toString().replaceAll("\\.aar$", ""));

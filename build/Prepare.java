@@ -94,7 +94,8 @@ public class Prepare {
         for (Path jar : jars) {
             try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(jar))) {
                 for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                    if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                    // Signatures and manifests stay out; kotlinc needs the *.kotlin_module files.
+                    if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                     Path out = classes.resolve(e.getName());
                     Files.createDirectories(out.getParent());
                     Files.copy(zip, out, StandardCopyOption.REPLACE_EXISTING);

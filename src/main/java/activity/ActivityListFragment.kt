@@ -16,8 +16,8 @@ import app.events.EventBus
 import extensions.applyDefaultStyle
 import extensions.setVisible
 import extensions.showErrorSnackbar
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lanvora.bitbuckler.ui.navigation.BottomNavListener
 import n5.d_2
 import n5.n_2
-import app.navigation.e_2
+import o5.e_2
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import app.ui.tabs.BaseTabFragment

@@ -15,8 +15,8 @@ import app.util.ViewFinder;
 import com.lanvora.bitbuckler.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import kt.checks.Intrinsics;
-import kt.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kt.internal.LambdaBase;
 
 /**

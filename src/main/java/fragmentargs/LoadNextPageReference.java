@@ -2,9 +2,9 @@ package fragmentargs;
 
 import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
 
-import kt.functions.Function0;
-import kt.internal.FunctionReference;
-import kt.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 /**
  * Adapter callback that asks the presenter's paginator for the next page of projects.

@@ -1,17 +1,17 @@
 package fragmentargs;
 
 import app.creators.ProjectScreenCreator;
-import app.navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import app.screens.CreatorScreen;
 
 import com.lanvora.bitbuckler.model.entity.Project;
 import com.lanvora.bitbuckler.model.entity.Workspace;
 import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
 
-import kt.checks.Intrinsics;
-import kt.functions.Function1;
-import kt.internal.FunctionReference;
-import kt.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 /**
  * Click callback handed to the adapter. It opens the clicked project's screen within the
@@ -35,7 +35,7 @@ public final class ProjectClickReference extends FunctionReference implements Fu
         Workspace workspace = projectListPresenter.workspace;
         Intrinsics.checkNotNullParameter(workspace, "workspace");
         Intrinsics.checkNotNullParameter(project, "project");
-        Router.navigateToDefault(router, new CreatorScreen(null, new ProjectScreenCreator(workspace, project), 1), false, 2, null);
+        router.navigateTo(new CreatorScreen(null, new ProjectScreenCreator(workspace, project), 1));
         return Unit.INSTANCE;
     }
 }

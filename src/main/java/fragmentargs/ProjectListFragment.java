@@ -32,13 +32,13 @@ import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
 
 import java.util.List;
 
-import kt.checks.Intrinsics;
-import kt.functions.Function0;
-import kt.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kt.internal.LambdaBase;
 import kt.internal.PropertyReference;
 import kt.internal.Reflection;
-import kt.lang.Unit;
+import kotlin.Unit;
 import kt.reflect.ScreenRef;
 
 import moxy.MvpAppCompatFragment;

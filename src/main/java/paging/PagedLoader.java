@@ -5,9 +5,9 @@ import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.m_2;
+import kotlin.Unit;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State machine for paged loading; each state ignores calls it has no use for and moves on by
@@ -15,7 +15,7 @@ import sd.l_2;
  */
 public final class PagedLoader<T> implements LoadCallback {
 
-    public final l_2<String, m_2> loader;
+    public final Function1<String, Unit> loader;
     public final StateListener<T> listener;
     public LoaderState<T> state;
     public String nextPage;
@@ -25,8 +25,8 @@ public final class PagedLoader<T> implements LoadCallback {
      * The loader is invoked with a page key: nextPage to continue, null to start from the first
      * page.
      */
-    public PagedLoader(l_2<? super String, m_2> loader, StateListener<T> listener) {
-        this.loader = (l_2<String, m_2>) loader;
+    public PagedLoader(Function1<? super String, Unit> loader, StateListener<T> listener) {
+        this.loader = (Function1<String, Unit>) loader;
         this.listener = listener;
         this.state = new IdleState();
         items = new ArrayList<>();

@@ -5,6 +5,8 @@ import com.lanvora.bitbuckler.model.entity.repository.Branch;
 
 import app.bitbucket.api.BitbucketService;
 
+import io.reactivex.rxjava3.core.Single;
+
 public final class BranchRepository {
 	
 	public final BitbucketService api;
@@ -17,7 +19,7 @@ public final class BranchRepository {
 	/**
 	 * Passes straight through to the API. The query is forwarded unchanged.
 	 */
-	public final pc.h_2<PagedResponse<Branch>> getBranches(String workspaceSlug, String repositorySlug, String query) {
+	public final Single<PagedResponse<Branch>> getBranches(String workspaceSlug, String repositorySlug, String query) {
 		return this.api.getBranches(workspaceSlug, repositorySlug, query);
 	}
 }

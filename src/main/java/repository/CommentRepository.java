@@ -2,9 +2,11 @@ package repository;
 
 import com.lanvora.bitbuckler.model.entity.args.CommentScope;
 
-import eg.y_2;
+import retrofit2.Response;
 
 import app.bitbucket.api.BitbucketService;
+
+import io.reactivex.rxjava3.core.Single;
 
 public final class CommentRepository {
 
@@ -15,7 +17,7 @@ public final class CommentRepository {
 		this.api = api;
 	}
 
-	public final pc.h_2<y_2<Void>> deleteComment(
+	public final Single<Response<Void>> deleteComment(
 			String workspaceSlug, String repositorySlug,
 			CommentScope commentScope,
 			String id, int version

@@ -1,8 +1,10 @@
 package repository;
 
-import ie.i0_2;
+import okhttp3.ResponseBody;
 
 import app.bitbucket.api.BitbucketService;
+
+import io.reactivex.rxjava3.core.Single;
 
 public final class FileContentRepository {
 	 public final BitbucketService api;
@@ -16,7 +18,7 @@ public final class FileContentRepository {
 	  * Fetches a file as it was at the given commit. All four arguments go to the API unchanged.
 	  */
 	 @org.jetbrains.annotations.NotNull
-	 public final pc.h_2<i0_2> getFileContent(
+	 public final Single<ResponseBody> getFileContent(
 				@org.jetbrains.annotations.NotNull
 				String workspaceSlug,
 				@org.jetbrains.annotations.NotNull

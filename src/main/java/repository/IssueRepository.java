@@ -7,6 +7,8 @@ import com.lanvora.bitbuckler.model.entity.repository.issue.IssueFilter;
 import app.bitbucket.api.BitbucketService;
 import startup.StartupException;
 
+import io.reactivex.rxjava3.core.Single;
+
 public final class IssueRepository {
 	
 	public final BitbucketService api;
@@ -16,7 +18,7 @@ public final class IssueRepository {
 		this.api = api;
 	}
 	
-	public final pc.h_2<PagedResponse<Issue>> getIssues(String workspaceSlug, String repositorySlug, String rawQuery, IssueFilter filter, String accountId) {
+	public final Single<PagedResponse<Issue>> getIssues(String workspaceSlug, String repositorySlug, String rawQuery, IssueFilter filter, String accountId) {
 		BitbucketService service = this.api;
 		String filterQuery;
 		// ALL sends an empty filter. OPEN matches both the "open" and "new" states. MINE matches

@@ -3,6 +3,8 @@ package repository;
 import app.bitbucket.api.BitbucketService;
 import app.data.dao.RecentRepositoryDao;
 
+import io.reactivex.rxjava3.core.Single;
+
 public final class RecentRepositoryStore {
 	
 	public final BitbucketService api;
@@ -12,7 +14,7 @@ public final class RecentRepositoryStore {
 	/**
 	 * page and mask are ignored. Commits are always requested with a null page.
 	 */
-	public static pc.h_2 getCommits$default(RecentRepositoryStore store,
+	public static Single getCommits$default(RecentRepositoryStore store,
 			String workspaceSlug,
 			String repositorySlug,
 			String branch,

@@ -9,6 +9,9 @@ import mapper.UserEmailsMapper;
 import app.storage.AppRunStore;
 import app.storage.SecureAccountStore;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
 public final class UserRepository {
 	
 	public final BitbucketService api;
@@ -25,11 +28,11 @@ public final class UserRepository {
 		this.encryptedPrefs = encryptedPrefs;
 	}
 	
-	public final pc.d_2<PagedResponse<Email>> getUserEmails(String page) {
-		pc.d_2 emailsObservable = this.api
+	public final Observable<PagedResponse<Email>> getUserEmails(String page) {
+		Observable emailsObservable = this.api
 				.getUserEmails(page)
-				.j()
-				.e(new UserEmailsMapper(this));
+				.toObservable()
+				.concatMap(new UserEmailsMapper(this));
 		return emailsObservable;
 	}
 
@@ -37,18 +40,18 @@ public final class UserRepository {
 	 * Serves the stored account when there is one. Otherwise it fetches the current user, and
 	 * DispatchingConsumer saves that user.
 	 */
-	public final pc.h_2<User> getUser(boolean ignoreCache) {
+	public final Single<User> getUser(boolean ignoreCache) {
 		// Clearing the stored account forces the network fetch.
 		if (ignoreCache) {
 			this.encryptedPrefs.saveAccount((User) null);
 		}
 
 		User storedAccount = this.encryptedPrefs.getAccount();
-		pc.h_2<User> result;
+		Single<User> result;
 		if (storedAccount != null) {
 			result = new zc.c_2<>(storedAccount);
 		} else {
-			result = this.api.getCurrentUser().d(new DispatchingConsumer(this));
+			result = this.api.getCurrentUser().doOnSuccess(new DispatchingConsumer(this));
 		}
 
 		return result;
@@ -57,7 +60,7 @@ public final class UserRepository {
 	/**
 	 * Bit 0 of i set makes ignoreCache false. Other bits are ignored.
 	 */
-	public static pc.h_2 getUser$default(UserRepository userRepository,
+	public static Single getUser$default(UserRepository userRepository,
 												   boolean ignoreCache,
 												   int i) {
 		if ((i & 1) != 0) {

@@ -4,9 +4,9 @@ import com.lanvora.bitbuckler.model.entity.repository.Repository;
 
 import java.util.List;
 
-import jd.m_2;
+import kotlin.Unit;
 
-import ld.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RepositoryDataSource {
     /**
@@ -14,7 +14,7 @@ public interface RepositoryDataSource {
      */
     List<Repository> getRepositories();
 
-    Object createComment(String output, String repositorySlug, d_2<? super m_2> errorOutput);
+    Object createComment(String output, String repositorySlug, Continuation<? super Unit> errorOutput);
 
-    Object updateComment(String nickname, String repositorySlug, d_2<? super m_2> errorOutput);
+    Object updateComment(String nickname, String repositorySlug, Continuation<? super Unit> errorOutput);
 }

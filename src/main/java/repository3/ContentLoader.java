@@ -2,12 +2,12 @@ package repository3;
 
 import content.LoadedContent;
 
-import pc.h_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads the content at a path and returns it as an h_2 of LoadedContent.
  */
 public interface ContentLoader {
 
-  h_2<LoadedContent> load(String path);
+  Single<LoadedContent> load(String path);
 }

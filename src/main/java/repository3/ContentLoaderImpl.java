@@ -6,7 +6,7 @@ import android.content.Context;
 
 import content.LoadedContent;
 
-import pc.h_2;
+import io.reactivex.rxjava3.core.Single;
 
 import x7.e_2;
 
@@ -20,7 +20,7 @@ public final class ContentLoaderImpl implements ContentLoader {
   }
 
   @Override
-  public h_2<LoadedContent> load(final String path) {
+  public Single<LoadedContent> load(final String path) {
     // Each call wraps a new DispatchingLambda holding this path and this loader.
     return new zc.a_2<>(new DispatchingLambda(path, this));
   }

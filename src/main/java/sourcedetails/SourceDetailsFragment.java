@@ -65,7 +65,7 @@ public final class SourceDetailsFragment extends MvpAppCompatFragment implements
       public Object a() {
         SourceDetailsFragment fragment = SourceDetailsFragment.this;
         PresenterParameters parameters = new PresenterParameters(fragment);
-        return (SourceDetailsPresenter) o8.g_2.d(fragment).a(t_2.a(SourceDetailsPresenter.class), null, parameters);
+        return (SourceDetailsPresenter) o8.g_2.d(fragment).get(t_2.a(SourceDetailsPresenter.class), null, parameters);
       }
 
       public PresenterProvider() {

@@ -1,5 +1,9 @@
 package app.account;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+
 import android.content.ComponentCallbacks;
 import android.os.Bundle;
 
@@ -16,7 +20,7 @@ public final class AccountTabFragment extends BaseTabFragment {
     public AccountTabFragment() {
         rootTab = "AccountTabFragment";
         // The qualifier string equals rootTab, so the lookup is keyed to this tab.
-        ag.b_2 qualifier = o8.a_2.r("AccountTabFragment");
+        StringQualifier qualifier = QualifierKt.named("AccountTabFragment");
         router = jd.e_2.a(jd.f_2.SYNCHRONIZED, new RouterHolderInitializer(this, qualifier, null));
     }
 
@@ -47,9 +51,9 @@ public final class AccountTabFragment extends BaseTabFragment {
     /** Resolves the navigation holder from the dependency container on first access. */
     public static final class RouterHolderInitializer extends td.j_2 implements sd.a_2 {
         public final ComponentCallbacks callbacks;
-        public final ag.a_2 qualifier;
+        public final Qualifier qualifier;
 
-        public RouterHolderInitializer(ComponentCallbacks callbacks, ag.a_2 qualifier, sd.a_2 parameters) {
+        public RouterHolderInitializer(ComponentCallbacks callbacks, Qualifier qualifier, sd.a_2 parameters) {
             super(0);
             this.callbacks = callbacks;
             this.qualifier = qualifier;
@@ -57,7 +61,7 @@ public final class AccountTabFragment extends BaseTabFragment {
 
         @Override
         public final Object a() {
-            return o8.g_2.d(callbacks).a(t_2.a(n5.d_2.class), qualifier, null);
+            return o8.g_2.d(callbacks).get(t_2.a(n5.d_2.class), qualifier, null);
         }
     }
 }

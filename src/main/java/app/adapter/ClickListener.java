@@ -51,7 +51,7 @@ import app.events.TaskDispatcher;
 
 import app.issues2.IssueListAdapter;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import pipeline.PairedRequest;
 
@@ -59,15 +59,15 @@ import app.ui.projects.ProjectsAdapter;
 
 import pullrequests.PullRequestAdapter;
 
-import reflect.ScreenRef;
+import kotlin.reflect.KProperty;
 
 import app.repos.ui.RepositoryAdapter;
 
 import repository.CommentRepository;
 
-import requests.CommentSingle;
+import io.reactivex.rxjava3.core.Single;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.CommentRequest;
 
@@ -111,7 +111,7 @@ public final class ClickListener
 			case 1: {
 				DiffViewAdapter owner = (DiffViewAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (DiffViewAdapter.DiffViewHolder) holder;
-				ScreenRef[] bindingProperties = DiffViewAdapter.DiffViewHolder.bindingProperties;
+				KProperty[] bindingProperties = DiffViewAdapter.DiffViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// The value from e() is doubled before it reaches onLoadMore; for example, 3
@@ -137,14 +137,14 @@ public final class ClickListener
 				ChangesArgs args = ChangesArgs.Companion.fromCommitDetailsArgs(presenter.args);
 				Intrinsics.checkNotNullParameter(args, "changesArgs");
 				TaskDispatcher dispatcher = new TaskDispatcher(args);
-				Router.navigate(router, new CommentRequest(null, dispatcher), false, 2, null);
+				router.navigateTo(new CommentRequest(null, dispatcher));
 				break;
 			}
 
 			case 3: {
 				ProjectsAdapter owner = (ProjectsAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (ProjectsAdapter.ProjectViewHolder) holder;
-				ScreenRef[] properties = ProjectsAdapter.ProjectViewHolder.PROPERTIES;
+				KProperty[] properties = ProjectsAdapter.ProjectViewHolder.PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onProjectClick.invoke((Project) owner.items.get(viewHolder.e()));
@@ -220,7 +220,7 @@ public final class ClickListener
 				presenter.getViewState().showLoading(true);
 				NewCommentArgs args = presenter.commentArgs;
 				Comment editableComment = args.getEditableComment();
-				CommentSingle commentSingle;
+				Single commentSingle;
 
 
 				// With no comment being edited, a new comment is created in the scope. Otherwise
@@ -262,7 +262,7 @@ public final class ClickListener
 			case 6: {
 				CommitsAdapter owner = (CommitsAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (CommitsAdapter.CommitViewHolder) holder;
-				ScreenRef[] bindingProperties = CommitsAdapter.CommitViewHolder.bindingProperties;
+				KProperty[] bindingProperties = CommitsAdapter.CommitViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onCommitClick.invoke((Commit) owner.items.get(viewHolder.e()));
@@ -272,7 +272,7 @@ public final class ClickListener
 			case 7: {
 				IssueListAdapter owner = (IssueListAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (IssueListAdapter.IssueViewHolder) holder;
-				ScreenRef[] properties = IssueListAdapter.IssueViewHolder.PROPERTIES;
+				KProperty[] properties = IssueListAdapter.IssueViewHolder.PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onIssueClick.invoke((Issue) owner.items.get(viewHolder.e()));
@@ -282,7 +282,7 @@ public final class ClickListener
 			case 8: {
 				PullRequestAdapter owner = (PullRequestAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (PullRequestAdapter.PullRequestViewHolder) holder;
-				ScreenRef[] bindingProperties = PullRequestAdapter.PullRequestViewHolder.bindingProperties;
+				KProperty[] bindingProperties = PullRequestAdapter.PullRequestViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onPullRequestClick.invoke((PullRequest) owner.items.get(viewHolder.e()));
@@ -292,7 +292,7 @@ public final class ClickListener
 			case 9: {
 				BranchAdapter owner = (BranchAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (BranchAdapter.BranchViewHolder) holder;
-				ScreenRef[] bindingProperties = BranchAdapter.BranchViewHolder.bindingProperties;
+				KProperty[] bindingProperties = BranchAdapter.BranchViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// Branches come from a list named branches, not items, with no cast.
@@ -303,7 +303,7 @@ public final class ClickListener
 			case 10: {
 				SourceAdapter owner = (SourceAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (SourceAdapter.FileViewHolder) holder;
-				ScreenRef[] bindingProperties = SourceAdapter.FileViewHolder.bindingProperties;
+				KProperty[] bindingProperties = SourceAdapter.FileViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onSourceClick.invoke((Source) owner.items.get(viewHolder.e()));
@@ -313,7 +313,7 @@ public final class ClickListener
 			case 11: {
 				RepositoryAdapter owner = (RepositoryAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (RepositoryAdapter.RepositoryViewHolder) holder;
-				ScreenRef[] bindingProperties = RepositoryAdapter.RepositoryViewHolder.BINDING_PROPERTIES;
+				KProperty[] bindingProperties = RepositoryAdapter.RepositoryViewHolder.BINDING_PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.clickListener.invoke((Repository) owner.items.get(viewHolder.e()));
@@ -325,7 +325,7 @@ public final class ClickListener
 				// Here holder is the search result captured when the listener was built, not a
 				// view holder, so the click always reports that result.
 				CodeSearchResult result = (CodeSearchResult) holder;
-				ScreenRef[] bindingProperties = SearchResultsAdapter.ResultViewHolder.bindingProperties;
+				KProperty[] bindingProperties = SearchResultsAdapter.ResultViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(result, "$codeSearchResult");
 				owner.onShowMoreClick.invoke(result);
@@ -335,7 +335,7 @@ public final class ClickListener
 			case 13: {
 				SearchResultsAdapter owner = (SearchResultsAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (SearchResultsAdapter.ResultViewHolder) holder;
-				ScreenRef[] bindingProperties = SearchResultsAdapter.ResultViewHolder.bindingProperties;
+				KProperty[] bindingProperties = SearchResultsAdapter.ResultViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// Unlike action 12, this reads the result from the adapter's list at click time.
@@ -348,7 +348,7 @@ public final class ClickListener
 			default: {
 				WorkspaceAdapter owner = (WorkspaceAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (WorkspaceAdapter.WorkspaceViewHolder) holder;
-				ScreenRef[] delegatedProperties = WorkspaceAdapter.WorkspaceViewHolder.delegatedProperties;
+				KProperty[] delegatedProperties = WorkspaceAdapter.WorkspaceViewHolder.delegatedProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				owner.onWorkspaceClick.invoke((Workspace) owner.items.get(viewHolder.e()));

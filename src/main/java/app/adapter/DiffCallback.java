@@ -17,7 +17,7 @@ import com.lanvora.bitbuckler.model.entity.repository.issue.Issue;
 import com.lanvora.bitbuckler.model.entity.search.CodeSearchResult;
 import com.lanvora.bitbuckler.model.entity.source.Source;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

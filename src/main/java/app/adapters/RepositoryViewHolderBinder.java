@@ -14,11 +14,11 @@ import app.util.ViewFinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.LambdaBase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RepositoryCardBinding from a holder's item view and requires all six child views to be

@@ -25,22 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionExtensions;
 
 import paging.ErrorItem;
 import paging.FooterItem;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import internal.Reflection;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Paged workspace list. Workspace rows are followed by a status entry: a FooterItem while loading,

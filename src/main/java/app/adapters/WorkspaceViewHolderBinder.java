@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.HeaderBinding;
 import app.util.ViewFinder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.LambdaBase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a HeaderBinding for workspace rows. The item view must be a ConstraintLayout that

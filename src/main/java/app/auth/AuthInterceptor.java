@@ -2,8 +2,8 @@ package app.auth;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import okhttp3.Route;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import api.ApiException;
+import retrofit2.HttpException;
 
 import repository.AuthRepository;
 import repository.TokenSaveCallback;
@@ -64,7 +64,7 @@ public final class AuthInterceptor implements Authenticator {
                 Objects.requireNonNull(tokenRequest);
                 // Maps the token response through saveTokens, so the new tokens are stored before
                 // blockingGet returns.
-                refreshTokenSingle = new SingleMap(tokenRequest, saveTokens);
+                refreshTokenSingle = new SingleDoOnSuccess(tokenRequest, saveTokens);
             }
         } else {
             request = buildRequest(response);
@@ -75,7 +75,7 @@ public final class AuthInterceptor implements Authenticator {
                 // newly saved token.
                 refreshTokenSingle.blockingGet();
                 request = buildRequest(response);
-            } catch (ApiException ex) {
+            } catch (HttpException ex) {
                 AppUtils.logErrorEvent(
                         analytics,
                         "auth_failed",

@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.lanvora.bitbuckler.model.datasource.api.auth.response.TokenResponse;
 
-import pc.h_2;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,14 +15,14 @@ import retrofit2.http.POST;
 public interface AuthApi {
     @FormUrlEncoded
     @POST("access_token")
-    h_2<TokenResponse> requestToken(
+    Single<TokenResponse> requestToken(
         @Field("grant_type") String grantType,
         @Field("code") String authCode
     );
 
     @FormUrlEncoded
     @POST("access_token")
-    h_2<TokenResponse> refreshToken(
+    Single<TokenResponse> refreshToken(
         @Field("grant_type") String grantType,
         @Field("refresh_token") String refreshToken
     );

@@ -6,6 +6,9 @@ import com.lanvora.bitbuckler.ui.screen.changes.ChangesPresenter;
 
 import java.util.Objects;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Kind 0 resolves mentions in one comment. Any other kind wraps a page of comments and appends the
  * pages that follow it.
@@ -26,7 +29,7 @@ public final class CommentsLoader implements sc.d_2 {
                 final ChangesPresenter changesPresenter = presenter;
                 final Comment it = (Comment)o;
                 // Resolve mentions in the raw text, then write the result back into the comment
-                final pc.h_2 mentions = changesPresenter.mentionsProcessor.resolveMentions(it.getContent().getRaw());
+                final Single mentions = changesPresenter.mentionsProcessor.resolveMentions(it.getContent().getRaw());
                 // The updater is bound to this comment, so each comment is paired with its own
                 // resolved text.
                 final CommentContentUpdater updater = new CommentContentUpdater(it, 0);
@@ -37,10 +40,10 @@ public final class CommentsLoader implements sc.d_2 {
                 final PagedResponse response = (PagedResponse)o;
                 // A null response fails immediately with the message "item is null".
                 Objects.requireNonNull(response, "item is null");
-                final pc.d_2 page = new yc.k_2<>(response);
+                final Observable page = new yc.k_2<>(response);
                 final String nextPage = response.getNextPage();
                 // Chain the following page while the response points to one
-                return nextPage != null ? page.h(changesPresenter2.loadComments(nextPage)) : page;
+                return nextPage != null ? page.concatWith(changesPresenter2.loadComments(nextPage)) : page;
             }
         }
     }

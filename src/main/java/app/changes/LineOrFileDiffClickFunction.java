@@ -1,5 +1,7 @@
 package app.changes;
 
+import com.github.terrakok.cicerone.Router;
+
 import com.lanvora.bitbuckler.model.entity.args.CommentsArgs;
 import com.lanvora.bitbuckler.model.entity.args.NewCommentArgs;
 import com.lanvora.bitbuckler.model.entity.comment.Inline;
@@ -44,8 +46,8 @@ public final class LineOrFileDiffClickFunction extends td.i_2 implements Functio
         if (clicked_item.getComments().isEmpty()) {
             // The listener is stored on the presenter and replaces any earlier one. It keeps the
             // clicked item and indices so that the new comment can be attached to them.
-            presenter.commentResultListener = presenter.router.c("comment_result", new CommentAddedCallback(clicked_item, presenter, lineIndex, lineNumber));
-            final n5.n_2 router = presenter.router;
+            presenter.commentResultListener = presenter.router.setResultListener("comment_result", new CommentAddedCallback(clicked_item, presenter, lineIndex, lineNumber));
+            final Router router = presenter.router;
             final NewCommentArgs args = new NewCommentArgs(CommentsArgs.Companion.fromChangesArgs(presenter.changesArgs), null,
                     Inline.Companion.fromDiff(fileDiff, lineDiff), null, 10, null);
             n5.n_2.f(router, new o5.e_2(null, new TaskDispatcher(args)), false, 2, null);

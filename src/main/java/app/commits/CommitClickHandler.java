@@ -1,5 +1,7 @@
 package app.commits;
 
+import com.github.terrakok.cicerone.Router;
+
 import android.os.Bundle;
 
 import com.lanvora.bitbuckler.model.entity.args.CommitDetailsArgs;
@@ -33,7 +35,7 @@ public final class CommitClickHandler extends td.i_2 implements sd.l_2 {
         n_2 paramsBuilder = new n_2(13);
         paramsBuilder.o("origin", "repo_details");
         analytics.a("commit_details_opened", (Bundle) paramsBuilder.o);
-        n5.n_2 router = presenter.router;
+        Router router = presenter.router;
         // The details screen opens on the presenter's current branch, not the branch of the
         // clicked commit, plus the commit's hash.
         CommitDetailsArgs args = new CommitDetailsArgs(presenter.args.getSlugs().getWorkspace(), presenter.args.getSlugs().getRepository(), commit.getHash(), presenter.args.getCurrentBranch(), null, 16, null);

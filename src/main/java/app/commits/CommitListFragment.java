@@ -253,7 +253,7 @@ public final class CommitListFragment extends MvpAppCompatFragment implements Co
             public Object a() {
                 CommitListFragment fragment = CommitListFragment.this;
                 CommitsArgsProvider argsProvider = new CommitsArgsProvider(fragment);
-                return o8.g_2.d(fragment).a(td.t_2.a(CommitListPresenter.class), null, argsProvider);
+                return o8.g_2.d(fragment).get(td.t_2.a(CommitListPresenter.class), null, argsProvider);
             }
         };
         Class<CommitListPresenter> type = CommitListPresenter.class;

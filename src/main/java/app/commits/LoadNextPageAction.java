@@ -13,11 +13,11 @@ public final class LoadNextPageAction extends td.i_2 implements sd.a_2 {
 
     @Override
     public Object a() {
-        this.invoke();
+        this.loadNextCommitsPage();
         return jd.m_2.a;
     }
 
-    public final void invoke() {
+    public final void loadNextCommitsPage() {
         ((CommitListPresenter) this.receiver).commitsLoader.paginator.loadNextPage();
     }
 }

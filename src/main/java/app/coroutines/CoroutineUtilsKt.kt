@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineUtilsKt")
+
 package app.coroutines
 
 import android.content.ComponentCallbacks
@@ -11,6 +13,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
@@ -33,6 +36,7 @@ public inline fun assertionFailedWithCause(cause: Throwable, msg: String, vararg
  * Lookup order is the Android scope, then the Koin scope, then the root scope of the component's
  * Koin or the global one.
  */
+@OptIn(KoinInternalApi::class)
 public fun ComponentCallbacks.getKoinScope(): Scope {
   return when (this) {
     is AndroidScopeComponent -> scope

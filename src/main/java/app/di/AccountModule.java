@@ -1,10 +1,13 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AccountModule {
 
     /**
      * Module whose bindings are declared by AccountModuleDefinition.
      */
-    public static final yf.a_2 accountModule = m8.a_2.n(false, AccountModuleDefinition.instance, 1);
+    public static final Module accountModule = ModuleKt.module(false, AccountModuleDefinition.instance);
 
 }

@@ -1,5 +1,12 @@
 package app.di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+
 import app.template.TemplateResolver;
 
 /**
@@ -11,20 +18,20 @@ public final class AccountModuleDefinition extends td.j_2 implements sd.l_2 {
 
     @Override
     public Object invoke(Object o) {
-        yf.a_2 module = (yf.a_2) o;
+        Module module = (Module) o;
         x7.e_2.f(module, "$this$module");
         AccountRepositoryFactory accountRepositoryFactory = AccountRepositoryFactory.instance;
-        uf.c_2 kind = uf.c_2.Singleton;
+        Kind kind = Kind.Singleton;
         bg.a_2 rootScope = bg.a_2.e;
-        ag.b_2 qualifier = bg.a_2.f;
+        StringQualifier qualifier = bg.a_2.f;
         kd.k_2 options = kd.k_2.n;
 
-        uf.a_2 definition = new uf.a_2<>(qualifier, td.t_2.a(TemplateResolver.class), null, accountRepositoryFactory, kind, options);
+        BeanDefinition definition = new BeanDefinition<>(qualifier, td.t_2.a(TemplateResolver.class), null, accountRepositoryFactory, kind, options);
         // The registration key combines the bound type, no name and the root qualifier.
-        wf.c_2 definitionFactory = SingleRegistrar.registerSingle(definition, module, com.google.android.material.internal.a_2.D(definition.b, null, qualifier), false);
+        SingleInstanceFactory definitionFactory = SingleRegistrar.registerSingle(definition, module, BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifier), false);
         // Created eagerly when the module asks for it
-        if (module.a) {
-            module.b.add(definitionFactory);
+        if (module.getCreatedAtStart()) {
+            module.getEagerInstances().add(definitionFactory);
         }
 
         return jd.m_2.a;

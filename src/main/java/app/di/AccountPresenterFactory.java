@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.ui.screen.account.AccountPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -16,14 +19,14 @@ public final class AccountPresenterFactory extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object $this$factory, Object it) {
-        cg.a_2 scope = (cg.a_2) $this$factory;
+        Scope scope = (Scope) $this$factory;
         // The router must be parameter 0.
-        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) it, "$dstr$router", n5.n_2.class, 0);
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (ParametersHolder) it, "$dstr$router", n5.n_2.class, 0);
         // Analytics and four repositories are looked up in the scope on every call, in constructor
         // order.
-        return new AccountPresenter(router, (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (ProfileRepository) scope.a(td.t_2.a(ProfileRepository.class), null, null), (UserRepository) scope.a(td.t_2.a(UserRepository.class), null, null),
-                (SettingsRepository) scope.a(td.t_2.a(SettingsRepository.class), null, null), (SessionRepository) scope.a(td.t_2.a(SessionRepository.class), null, null));
+        return new AccountPresenter(router, (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (ProfileRepository) scope.get(td.t_2.a(ProfileRepository.class), null, null), (UserRepository) scope.get(td.t_2.a(UserRepository.class), null, null),
+                (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null), (SessionRepository) scope.get(td.t_2.a(SessionRepository.class), null, null));
     }
 
     public AccountPresenterFactory() {

@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.template.TemplateResolver;
 import repository.UserRepository;
 
@@ -12,8 +16,8 @@ public final class AccountRepositoryFactory extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object $this$single, Object it) {
-        UserRepository accountRepository = (UserRepository) SingleDependencyResolver.resolve((cg.a_2) $this$single, "$this$single", (zf.a_2) it, "it", UserRepository.class, null, null);
-        yf.a_2 accountModule = AccountModule.accountModule;
+        UserRepository accountRepository = (UserRepository) SingleResolver.resolve((Scope) $this$single, "$this$single", (ParametersHolder) it, "it", UserRepository.class, null, null);
+        Module accountModule = AccountModule.accountModule;
         // The repository must be non-null before it is handed to TemplateResolver.
         x7.e_2.f(accountRepository, "accountRepository");
         return new TemplateResolver(accountRepository);

@@ -1,6 +1,16 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
 import app.bitbucket.api.BitbucketService;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the BitbucketService that most repositories in this package depend on.
@@ -14,16 +24,16 @@ public final class ApiClientProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
-  ag.b_2 clientQualifier = o8.a_2.r("bit");
+  StringQualifier clientQualifier = QualifierKt.named("bit");
   // The client must be registered under the "bit" qualifier; an unqualified registration does not
   // satisfy this look-up.
-  ie.b0_2 client = (ie.b0_2) single.a(td.t_2.a(ie.b0_2.class), clientQualifier, null);
-  ab.i_2 gson = (ab.i_2) single.a(td.t_2.a(ab.i_2.class), null, null);
-  yf.a_2 networkModule = NetworkModule.networkModule;
+  OkHttpClient client = (OkHttpClient) single.get(td.t_2.a(OkHttpClient.class), clientQualifier, null);
+  Gson gson = (Gson) single.get(td.t_2.a(Gson.class), null, null);
+  Module networkModule = NetworkModule.networkModule;
   x7.e_2.f(client, "client");
   x7.e_2.f(gson, "gson");
   eg.z_2.b_2 builder = new eg.z_2.b_2();

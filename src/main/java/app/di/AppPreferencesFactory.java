@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,8 +15,8 @@ public final class AppPreferencesFactory extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object $this$single, Object it) {
-        Context context = (Context) SingleDependencyResolver.resolve((cg.a_2) $this$single, "$this$single", (zf.a_2) it, "it", Context.class, null, null);
-        yf.a_2 preferencesModule = PreferencesModule.preferencesModule;
+        Context context = (Context) SingleResolver.resolve((Scope) $this$single, "$this$single", (ParametersHolder) it, "it", Context.class, null, null);
+        Module preferencesModule = PreferencesModule.preferencesModule;
         x7.e_2.f(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_preferences", 0);
         x7.e_2.e(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");

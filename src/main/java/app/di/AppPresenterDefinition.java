@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.ui.screen.AppPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import repository.AuthRepository;
@@ -15,13 +18,13 @@ public final class AppPresenterDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) arguments,
+        Scope scope = (Scope) receiver;
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (ParametersHolder) arguments,
                 "$dstr$router", n5.n_2.class, 0);
 
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null);
-        AuthRepository authRepository = (AuthRepository) scope.a(td.t_2.a(AuthRepository.class), null, null);
-        UserRepository userRepository = (UserRepository) scope.a(td.t_2.a(UserRepository.class), null, null);
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null);
+        AuthRepository authRepository = (AuthRepository) scope.get(td.t_2.a(AuthRepository.class), null, null);
+        UserRepository userRepository = (UserRepository) scope.get(td.t_2.a(UserRepository.class), null, null);
 
         return new AppPresenter(router, firebaseAnalytics, authRepository, userRepository);
     }

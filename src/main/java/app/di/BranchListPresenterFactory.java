@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.Slugs;
 import com.lanvora.bitbuckler.ui.screen.repository.details.branches.BranchListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,11 +21,11 @@ public final class BranchListPresenterFactory extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // The router is parameter 0 and the Slugs parameter 1; callers must keep that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$slugs", n5.n_2.class, 0);
-  Slugs slugs = (Slugs) it.a(1, td.t_2.a(Slugs.class));
-  return new BranchListPresenter(router, slugs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (BranchRepository) single.a(td.t_2.a(BranchRepository.class), null, null));
+  Slugs slugs = (Slugs) it.elementAt(1, td.t_2.a(Slugs.class));
+  return new BranchListPresenter(router, slugs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (BranchRepository) single.get(td.t_2.a(BranchRepository.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.template.TemplateResolver;
 import com.lanvora.bitbuckler.model.entity.args.ChangesArgs;
 import com.lanvora.bitbuckler.ui.screen.changes.ChangesPresenter;
@@ -20,11 +23,11 @@ public final class ChangesPresenterFactory extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // The router is parameter 0 and the ChangesArgs parameter 1; callers must keep that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$changesArgs", n5.n_2.class, 0);
-  ChangesArgs changesArgs = (ChangesArgs) it.a(1, td.t_2.a(ChangesArgs.class));
-  return new ChangesPresenter(router, changesArgs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (ChangesRepository) single.a(td.t_2.a(ChangesRepository.class), null, null), (CommentRepository) single.a(td.t_2.a(CommentRepository.class), null, null), (TemplateResolver) single.a(td.t_2.a(TemplateResolver.class), null, null));
+  ChangesArgs changesArgs = (ChangesArgs) it.elementAt(1, td.t_2.a(ChangesArgs.class));
+  return new ChangesPresenter(router, changesArgs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (ChangesRepository) single.get(td.t_2.a(ChangesRepository.class), null, null), (CommentRepository) single.get(td.t_2.a(CommentRepository.class), null, null), (TemplateResolver) single.get(td.t_2.a(TemplateResolver.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.bitbucket.api.BitbucketService;
 import app.data.dao.WorkspaceSizeDao;
 import app.storage.AppRunStore;
@@ -15,12 +18,12 @@ public final class ChangesServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   // Builds a WorkspaceSizeRepository from four unqualified dependencies; each of them must be
   // registered before this definition is first resolved.
-  return new WorkspaceSizeRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null), (WorkspaceSizeDao) single.a(td.t_2.a(WorkspaceSizeDao.class), null, null), (AppRunStore) single.a(td.t_2.a(AppRunStore.class), null, null), (SecureAccountStore) single.a(td.t_2.a(SecureAccountStore.class), null, null));
+  return new WorkspaceSizeRepository((BitbucketService) single.get(td.t_2.a(BitbucketService.class), null, null), (WorkspaceSizeDao) single.get(td.t_2.a(WorkspaceSizeDao.class), null, null), (AppRunStore) single.get(td.t_2.a(AppRunStore.class), null, null), (SecureAccountStore) single.get(td.t_2.a(SecureAccountStore.class), null, null));
  }
 }

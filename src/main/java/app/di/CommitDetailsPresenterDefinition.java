@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.args.CommitDetailsArgs;
 import com.lanvora.bitbuckler.ui.screen.commit.CommitDetailsPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,20 +19,20 @@ public final class CommitDetailsPresenterDefinition extends td.j_2 implements sd
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", params,
                 "$dstr$router$commitDetailsArgs", n5.n_2.class, 0);
         // Callers must pass the arguments in router, args order, or the type lookup at index 1
         // fails.
-        CommitDetailsArgs commitDetailsArgs = (CommitDetailsArgs) params.a(1, td.t_2.a(CommitDetailsArgs.class));
+        CommitDetailsArgs commitDetailsArgs = (CommitDetailsArgs) params.elementAt(1, td.t_2.a(CommitDetailsArgs.class));
 
         return new CommitDetailsPresenter(
                 router,
                 commitDetailsArgs,
-                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (UserRepository) scope.a(td.t_2.a(UserRepository.class), null, null),
-                (PullRequestRepository) scope.a(td.t_2.a(PullRequestRepository.class), null, null)
+                (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (UserRepository) scope.get(td.t_2.a(UserRepository.class), null, null),
+                (PullRequestRepository) scope.get(td.t_2.a(PullRequestRepository.class), null, null)
         );
     }
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.args.CommitsArgs;
 import com.lanvora.bitbuckler.ui.screen.repository.details.commits.CommitListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,11 +22,11 @@ public final class CommitListPresenterFactory extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // Callers pass the router first and the CommitsArgs second; these indices fix that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$commitsArgs", n5.n_2.class, 0);
-  CommitsArgs commitsArgs = (CommitsArgs) it.a(1, td.t_2.a(CommitsArgs.class));
-  return new CommitListPresenter(router, commitsArgs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (RecentRepositoryStore) single.a(td.t_2.a(RecentRepositoryStore.class), null, null), (BranchRepository) single.a(td.t_2.a(BranchRepository.class), null, null));
+  CommitsArgs commitsArgs = (CommitsArgs) it.elementAt(1, td.t_2.a(CommitsArgs.class));
+  return new CommitListPresenter(router, commitsArgs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (RecentRepositoryStore) single.get(td.t_2.a(RecentRepositoryStore.class), null, null), (BranchRepository) single.get(td.t_2.a(BranchRepository.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.auth2.AuthApi;
 import app.storage.SecureAccountStore;
 import repository.AuthRepository;
@@ -13,12 +16,12 @@ public final class CommitServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   // Builds an AuthRepository from the AuthApi and SecureAccountStore; FirebaseServiceProvider
   // resolves this repository for the AuthInterceptor.
-  return new AuthRepository((AuthApi) single.a(td.t_2.a(AuthApi.class), null, null), (SecureAccountStore) single.a(td.t_2.a(SecureAccountStore.class), null, null));
+  return new AuthRepository((AuthApi) single.get(td.t_2.a(AuthApi.class), null, null), (SecureAccountStore) single.get(td.t_2.a(SecureAccountStore.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import repository3.ContentLoaderImpl;
 
@@ -16,8 +19,8 @@ public final class ContextServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   return new ContentLoaderImpl(this.context);

@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.datasource.database.AppDatabase;
 
 /**
@@ -11,9 +15,9 @@ public final class DaoDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        AppDatabase db = (AppDatabase) SingleResolver.resolve((cg.a_2) receiver, "$this$single", (zf.a_2) arguments,
+        AppDatabase db = (AppDatabase) SingleResolver.resolve((Scope) receiver, "$this$single", (ParametersHolder) arguments,
                 "it", AppDatabase.class, null, null);
-        yf.a_2 module = DatabaseModule.module;
+        Module module = DatabaseModule.module;
         x7.e_2.f(db, "db");
         return db.trackedPullRequestDao();
     }

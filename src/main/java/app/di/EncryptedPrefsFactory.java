@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -10,6 +14,8 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import javax.crypto.KeyGenerator;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
 
 /**
  * Single-instance definition that builds the encrypted preferences object from a Context. It
@@ -23,8 +29,8 @@ public final class EncryptedPrefsFactory extends td.j_2 implements sd.p_2 {
         try {
             // Any failure from here on reaches the caller unchanged through sneakyThrow, whether
             // or not it is checked.
-            Context context = (Context) SingleDependencyResolver.resolve((cg.a_2) $this$single, "$this$single", (zf.a_2) it, "it", Context.class, null, null);
-            yf.a_2 securityModule = SecurityModule.securityModule;
+            Context context = (Context) SingleResolver.resolve((Scope) $this$single, "$this$single", (ParametersHolder) it, "it", Context.class, null, null);
+            Module securityModule = SecurityModule.securityModule;
             x7.e_2.f(context, "context");
             context.getApplicationContext();
             // AES-256-GCM master key spec, checked before it is used
@@ -77,52 +83,15 @@ public final class EncryptedPrefsFactory extends td.j_2 implements sd.p_2 {
             String masterKeyAlias = spec.getKeystoreAlias();
             // AES-SIV is deterministic, so the same preference name always encrypts to the same
             // stored key. AES-GCM values are randomized.
-            d1.a_2.b_2 keyScheme = d1.a_2.b_2.AES256_SIV;
-            d1.a_2.c_2 valueScheme = d1.a_2.c_2.AES256_GCM;
-            int aeadConfigValue = v8.b_2.a;
-            s8.r_2.f(new v8.a_2(), true);
-            s8.r_2.g(new v8.c_2());
-            t8.a_2.a();
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+            EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
             Context applicationContext = context.getApplicationContext();
-            // Keyset for encrypting preference keys
-            w8.a_2.b_2 keyKeysetBuilder = new w8.a_2.b_2();
-            keyKeysetBuilder.e = keyScheme.n;
-            // Both keysets live in the same file that the data preferences use at the return.
-            keyKeysetBuilder.d(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__",
-                    "app_encrypted_preferences");
-            String keyMasterKeyUri = "android-keystore://" + masterKeyAlias;
-            if (!keyMasterKeyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            keyKeysetBuilder.c = keyMasterKeyUri;
-            w8.a_2 keyKeysetManager = keyKeysetBuilder.a();
-            s8.h_2 keyKeysetHandle;
-            // The keyset handle is read while holding the manager's lock.
-            synchronized (keyKeysetManager) {
-                keyKeysetHandle = keyKeysetManager.b.b();
-            }
-            // Keyset for encrypting preference values
-            w8.a_2.b_2 valueKeysetBuilder = new w8.a_2.b_2();
-            valueKeysetBuilder.e = valueScheme.n;
-            valueKeysetBuilder.d(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__",
-                    "app_encrypted_preferences");
-            // Both keysets are wrapped by the same master key alias.
-            String valueMasterKeyUri = "android-keystore://" + masterKeyAlias;
-            if (!valueMasterKeyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            valueKeysetBuilder.c = valueMasterKeyUri;
-            w8.a_2 valueKeysetManager = valueKeysetBuilder.a();
-            s8.h_2 valueKeysetHandle;
-            synchronized (valueKeysetManager) {
-                valueKeysetHandle = valueKeysetManager.b.b();
-            }
+            // create() registers the AEAD configs and builds the key and value keysets, both wrapped by
+            // the master key and kept in the same file as the data preferences.
             // The key keyset gives the deterministic primitive and the value keyset the randomized
             // one. Swapping them would break lookups by name.
-            s8.c_2 deterministicAead = keyKeysetHandle.b(s8.c_2.class);
-            s8.a_2 aead = valueKeysetHandle.b(s8.a_2.class);
-            return new d1.a_2("app_encrypted_preferences", masterKeyAlias,
-                    applicationContext.getSharedPreferences("app_encrypted_preferences", 0), aead, deterministicAead);
+            return EncryptedSharedPreferences.create("app_encrypted_preferences", masterKeyAlias,
+                    applicationContext, keyScheme, valueScheme);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -12,11 +16,11 @@ public final class FirebaseAnalyticsDefinition extends td.j_2 implements sd.p_2 
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         x7.e_2.f(scope, "$this$single");
         x7.e_2.f(params, "it");
-        yf.a_2 module = AppModule.module;
+        Module module = AppModule.module;
         FirebaseAnalytics cached = g9.a_2.a;
         // Lazily create the shared analytics instance with double-checked locking
         if (g9.a_2.a == null) {

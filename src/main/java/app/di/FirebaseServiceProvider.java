@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.auth.AuthInterceptor;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import repository.AuthRepository;
@@ -13,12 +16,12 @@ public final class FirebaseServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   // Builds an AuthInterceptor from analytics and the AuthRepository, which CommitServiceProvider
   // supplies.
-  return new AuthInterceptor((FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (AuthRepository) single.a(td.t_2.a(AuthRepository.class), null, null));
+  return new AuthInterceptor((FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (AuthRepository) single.get(td.t_2.a(AuthRepository.class), null, null));
  }
 }

@@ -1,11 +1,20 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import json.time.LocalDateTimeAdapter;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
 
 /**
  * Single definition that assembles the JSON converter with LocalDateTimeAdapter registered for
@@ -17,14 +26,14 @@ public final class GsonDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         x7.e_2.f(scope, "$this$single");
         x7.e_2.f(params, "it");
-        yf.a_2 module = AppModule.module;
-        cb.n_2 excluder = cb.n_2.p;
-        ab.v_2 longSerializationPolicy = ab.v_2.DEFAULT;
-        ab.b_2 fieldNamingPolicy = ab.b_2.IDENTITY;
+        Module module = AppModule.module;
+        Excluder excluder = Excluder.DEFAULT;
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList<ab.y_2> factoriesToBeAdded = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
@@ -73,8 +82,9 @@ public final class GsonDefinition extends td.j_2 implements sd.p_2 {
         factories.addAll(factoriesToBeAdded2);
 
 
-        return new ab.i_2(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false,
-                false, longSerializationPolicy, null, 2, 2, factoriesToBeAdded, hierarchyFactories, factories);
+        GsonBuilder builder = new GsonBuilder().setFieldNamingPolicy(fieldNamingPolicy).setLongSerializationPolicy(longSerializationPolicy);
+        factoriesToBeAdded.forEach(builder::registerTypeAdapterFactory);
+        return builder.create();
     }
 
     public GsonDefinition() {

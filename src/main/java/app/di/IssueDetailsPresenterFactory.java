@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.args.IssueArgs;
 import com.lanvora.bitbuckler.ui.screen.repository.details.issues.details.IssueDetailsPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,11 +21,11 @@ public final class IssueDetailsPresenterFactory extends td.j_2 implements sd.p_2
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // The router is parameter 0 and the IssueArgs parameter 1; callers must keep that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$issueArgs", n5.n_2.class, 0);
-  IssueArgs issueArgs = (IssueArgs) it.a(1, td.t_2.a(IssueArgs.class));
-  return new IssueDetailsPresenter(router, issueArgs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (IssueRepository) single.a(td.t_2.a(IssueRepository.class), null, null));
+  IssueArgs issueArgs = (IssueArgs) it.elementAt(1, td.t_2.a(IssueArgs.class));
+  return new IssueDetailsPresenter(router, issueArgs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (IssueRepository) single.get(td.t_2.a(IssueRepository.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.ui.screen.activity.dialog.LorveZoPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -14,11 +17,11 @@ public final class LorveZoPresenterFactory extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object $this$factory, Object it) {
-        cg.a_2 scope = (cg.a_2) $this$factory;
+        Scope scope = (Scope) $this$factory;
         // The router must be parameter 0 of the caller's parameter list.
-        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) it, "$dstr$router", n5.n_2.class, 0);
-        return new LorveZoPresenter(router, (PrLinkRepository) scope.a(td.t_2.a(PrLinkRepository.class), null, null),
-                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null));
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (ParametersHolder) it, "$dstr$router", n5.n_2.class, 0);
+        return new LorveZoPresenter(router, (PrLinkRepository) scope.get(td.t_2.a(PrLinkRepository.class), null, null),
+                (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null));
     }
 
     public LorveZoPresenterFactory() {

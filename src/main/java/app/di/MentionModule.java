@@ -1,8 +1,11 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class MentionModule {
  /**
   * Holds the mention plugins and stores registered by MentionModuleDefinitions.
   */
- public static final yf.a_2 mentionModule = m8.a_2.n(false, MentionModuleDefinitions.INSTANCE, 1);
+ public static final Module mentionModule = ModuleKt.module(false, MentionModuleDefinitions.INSTANCE);
 }

@@ -1,11 +1,14 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ParameterResolver {
 
     // Checks the receiver and parameters, then returns the parameter at the given index
-    public static Object resolveParameter(cg.a_2 scope,
+    public static Object resolveParameter(Scope scope,
                                           String scopeName,
-                                          zf.a_2 parameters,
+                                          ParametersHolder parameters,
                                           String parametersName,
                                           Class type,
                                           int index) {
@@ -14,6 +17,6 @@ public final class ParameterResolver {
         x7.e_2.f(scope, scopeName);
         x7.e_2.f(parameters, parametersName);
         // The index is the position in the caller's parameter list, counted from 0.
-        return parameters.a(index, td.t_2.a(type));
+        return parameters.elementAt(index, td.t_2.a(type));
     }
 }

@@ -1,9 +1,12 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class PreferencesModule {
 
     /**
      * Module whose bindings are declared by PreferencesModuleDefinition.
      */
-    public static final yf.a_2 preferencesModule = m8.a_2.n(false, PreferencesModuleDefinition.instance, 1);
+    public static final Module preferencesModule = ModuleKt.module(false, PreferencesModuleDefinition.instance);
 }

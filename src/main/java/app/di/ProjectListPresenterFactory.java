@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.Workspace;
 import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,15 +18,15 @@ public final class ProjectListPresenterFactory extends td.j_2 implements sd.p_2 
 
     @Override
     public Object l(Object $this$factory, Object it) {
-        cg.a_2 scope = (cg.a_2) $this$factory;
-        zf.a_2 variables = (zf.a_2) it;
+        Scope scope = (Scope) $this$factory;
+        ParametersHolder variables = (ParametersHolder) it;
         n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", variables, "$dstr$router$workspace", n5.n_2.class, 0);
         // Callers must pass the router first and the workspace second. Reordering them breaks the
         // type lookups.
-        Workspace workspace = (Workspace) variables.a(1, td.t_2.a(Workspace.class));
+        Workspace workspace = (Workspace) variables.elementAt(1, td.t_2.a(Workspace.class));
         return new ProjectListPresenter(router, workspace,
-                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (ProjectRepository) scope.a(td.t_2.a(ProjectRepository.class), null, null));
+                (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (ProjectRepository) scope.get(td.t_2.a(ProjectRepository.class), null, null));
     }
 
     public ProjectListPresenterFactory() {

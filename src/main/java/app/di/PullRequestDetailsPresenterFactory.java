@@ -1,11 +1,16 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.args.PullRequestArgs;
 import com.lanvora.bitbuckler.ui.screen.pullrequest.PullRequestDetailsPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import repository.ProfileRepository;
 import repository.SettingsRepository;
 import repository.UserRepository;
+
+import com.google.gson.Gson;
 
 /**
  * Builds a PullRequestDetailsPresenter from a caller-supplied router and PullRequestArgs, plus
@@ -21,11 +26,11 @@ public final class PullRequestDetailsPresenterFactory extends td.j_2 implements 
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // The router is parameter 0 and the PullRequestArgs parameter 1; callers must keep that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$pullRequestArgs", n5.n_2.class, 0);
-  PullRequestArgs pullRequestArgs = (PullRequestArgs) it.a(1, td.t_2.a(PullRequestArgs.class));
-  return new PullRequestDetailsPresenter(router, pullRequestArgs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (ab.i_2) single.a(td.t_2.a(ab.i_2.class), null, null), (UserRepository) single.a(td.t_2.a(UserRepository.class), null, null), (SettingsRepository) single.a(td.t_2.a(SettingsRepository.class), null, null), (ProfileRepository) single.a(td.t_2.a(ProfileRepository.class), null, null));
+  PullRequestArgs pullRequestArgs = (PullRequestArgs) it.elementAt(1, td.t_2.a(PullRequestArgs.class));
+  return new PullRequestDetailsPresenter(router, pullRequestArgs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (Gson) single.get(td.t_2.a(Gson.class), null, null), (UserRepository) single.get(td.t_2.a(UserRepository.class), null, null), (SettingsRepository) single.get(td.t_2.a(SettingsRepository.class), null, null), (ProfileRepository) single.get(td.t_2.a(ProfileRepository.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.Slugs;
 import com.lanvora.bitbuckler.ui.screen.repository.details.pullrequests.PullRequestListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -19,11 +22,11 @@ public final class PullRequestListPresenterFactory extends td.j_2 implements sd.
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   // Callers pass the router first and the Slugs second; these indices fix that order.
   n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(single, "$this$factory", it, "$dstr$router$slugs", n5.n_2.class, 0);
-  Slugs slugs = (Slugs) it.a(1, td.t_2.a(Slugs.class));
-  return new PullRequestListPresenter(router, slugs, (FirebaseAnalytics) single.a(td.t_2.a(FirebaseAnalytics.class), null, null), (SettingsRepository) single.a(td.t_2.a(SettingsRepository.class), null, null), (SettingsStore) single.a(td.t_2.a(SettingsStore.class), null, null));
+  Slugs slugs = (Slugs) it.elementAt(1, td.t_2.a(Slugs.class));
+  return new PullRequestListPresenter(router, slugs, (FirebaseAnalytics) single.get(td.t_2.a(FirebaseAnalytics.class), null, null), (SettingsRepository) single.get(td.t_2.a(SettingsRepository.class), null, null), (SettingsStore) single.get(td.t_2.a(SettingsStore.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.bitbucket.api.BitbucketService;
 import repository.CommentRepository;
 
@@ -12,11 +15,11 @@ public final class PullRequestServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   // Builds a CommentRepository backed by the BitbucketService resolved without a qualifier.
-  return new CommentRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null));
+  return new CommentRepository((BitbucketService) single.get(td.t_2.a(BitbucketService.class), null, null));
  }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.Project;
 import com.lanvora.bitbuckler.model.entity.Workspace;
 import com.lanvora.bitbuckler.ui.screen.repository.list.RepositoryListPresenter;
@@ -17,16 +20,16 @@ public final class RepositoryListPresenterFactory extends td.j_2 implements sd.p
 
     @Override
     public Object l(Object $this$factory, Object it) {
-        cg.a_2 scope = (cg.a_2) $this$factory;
-        zf.a_2 variables = (zf.a_2) it;
+        Scope scope = (Scope) $this$factory;
+        ParametersHolder variables = (ParametersHolder) it;
         n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", variables, "$dstr$router$workspace$project", n5.n_2.class, 0);
-        Workspace workspace = (Workspace) variables.a(1, td.t_2.a(Workspace.class));
+        Workspace workspace = (Workspace) variables.elementAt(1, td.t_2.a(Workspace.class));
         // Parameter positions are fixed: router 0, workspace 1, project 2. Callers must pass them
         // in that order.
-        Project project = (Project) variables.a(2, td.t_2.a(Project.class));
-        return new RepositoryListPresenter(router, workspace, project, (RepositoriesRepository) scope.a(td.t_2.a(RepositoriesRepository.class), null, null),
-                (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (SettingsRepository) scope.a(td.t_2.a(SettingsRepository.class), null, null));
+        Project project = (Project) variables.elementAt(2, td.t_2.a(Project.class));
+        return new RepositoryListPresenter(router, workspace, project, (RepositoriesRepository) scope.get(td.t_2.a(RepositoriesRepository.class), null, null),
+                (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null));
     }
 
     public RepositoryListPresenterFactory() {

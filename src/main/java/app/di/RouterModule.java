@@ -1,7 +1,10 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class RouterModule {
- public static final yf.a_2 routerModule = m8.a_2.n(false, RouterModuleDefinitions.routerModuleDefinitionsFactory, 1);
+ public static final Module routerModule = ModuleKt.module(false, RouterModuleDefinitions.routerModuleDefinitionsFactory);
 
  /**
   * Returns a new n5.d_2 around a freshly created router on every call; nothing is cached here.

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Registered under the WorkspacesTabFragment qualifier; each call yields a separate router from
  * createRouter.
@@ -13,8 +16,8 @@ public final class RouterProviderIssues extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   return RouterModule.createRouter();

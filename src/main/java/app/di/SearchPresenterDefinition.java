@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.model.entity.Workspace;
 import com.lanvora.bitbuckler.ui.screen.search.SearchPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,15 +18,15 @@ public final class SearchPresenterDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", params,
                 "$dstr$router$workspace", n5.n_2.class, 0);
         // Callers must pass the Workspace second, after the router.
-        Workspace workspace = (Workspace) params.a(1, td.t_2.a(Workspace.class));
+        Workspace workspace = (Workspace) params.elementAt(1, td.t_2.a(Workspace.class));
 
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null);
-        WorkspaceRepository workspaceRepository = (WorkspaceRepository) scope.a(td.t_2.a(WorkspaceRepository.class), null, null);
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null);
+        WorkspaceRepository workspaceRepository = (WorkspaceRepository) scope.get(td.t_2.a(WorkspaceRepository.class), null, null);
 
         return new SearchPresenter(router, workspace, firebaseAnalytics, workspaceRepository);
     }

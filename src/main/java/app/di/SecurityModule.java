@@ -1,9 +1,12 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class SecurityModule {
 
     /**
      * Module whose bindings are declared by SecurityModuleDefinition.
      */
-    public static final yf.a_2 securityModule = m8.a_2.n(false, SecurityModuleDefinition.instance, 1);
+    public static final Module securityModule = ModuleKt.module(false, SecurityModuleDefinition.instance);
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.bitbucket.api.BitbucketService;
 import repository.ProfileRepository;
 
@@ -13,11 +16,11 @@ public final class ServiceDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         x7.e_2.f(scope, "$this$single");
         x7.e_2.f(params, "it");
-        return new ProfileRepository((BitbucketService) scope.a(td.t_2.a(BitbucketService.class), null, null));
+        return new ProfileRepository((BitbucketService) scope.get(td.t_2.a(BitbucketService.class), null, null));
     }
 
     public ServiceDefinition() {

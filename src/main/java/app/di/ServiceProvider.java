@@ -1,7 +1,10 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.bitbucket.api.BitbucketService;
-import app.data.dao.WorkspaceDao;
+import dao.WorkspaceDao;
 import repository.WorkspaceRepository;
 
 public final class ServiceProvider extends td.j_2 implements sd.p_2 {
@@ -13,12 +16,12 @@ public final class ServiceProvider extends td.j_2 implements sd.p_2 {
 
  @Override
  public Object l(Object receiver, Object parameters) {
-  cg.a_2 single = (cg.a_2) receiver;
-  zf.a_2 it = (zf.a_2) parameters;
+  Scope single = (Scope) receiver;
+  ParametersHolder it = (ParametersHolder) parameters;
   x7.e_2.f(single, "$this$single");
   x7.e_2.f(it, "it");
   // Builds a WorkspaceRepository from the BitbucketService and the WorkspaceDao, both resolved
   // without a qualifier.
-  return new WorkspaceRepository((BitbucketService) single.a(td.t_2.a(BitbucketService.class), null, null), (WorkspaceDao) single.a(td.t_2.a(WorkspaceDao.class), null, null));
+  return new WorkspaceRepository((BitbucketService) single.get(td.t_2.a(BitbucketService.class), null, null), (WorkspaceDao) single.get(td.t_2.a(WorkspaceDao.class), null, null));
  }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Returns a new interceptor with b set to BASIC. It reads no parameters or other dependencies.
  */
@@ -9,11 +13,11 @@ public final class SettingsDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         x7.e_2.f(scope, "$this$single");
         x7.e_2.f(params, "it");
-        yf.a_2 module = AppModule.module;
+        Module module = AppModule.module;
         ue.a_2 interceptor = new ue.a_2(null, 1);
         ue.a_2.a_3 value = ue.a_2.a_3.BASIC;
         x7.e_2.f(value, "<set-?>");

@@ -1,5 +1,9 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import app.network.auth.AuthInterceptor;
 
 /**
@@ -11,11 +15,11 @@ public final class StorageDefinition extends td.j_2 implements sd.p_2 {
 
     @Override
     public Object l(Object receiver, Object arguments) {
-        cg.a_2 scope = (cg.a_2) receiver;
-        zf.a_2 params = (zf.a_2) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) arguments;
         x7.e_2.f(scope, "$this$single");
         x7.e_2.f(params, "it");
-        yf.a_2 module = AppModule.module;
+        Module module = AppModule.module;
         return new AuthInterceptor();
     }
 

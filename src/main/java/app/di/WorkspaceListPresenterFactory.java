@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.lanvora.bitbuckler.ui.screen.workspace.WorkspaceListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -15,14 +18,14 @@ public final class WorkspaceListPresenterFactory extends td.j_2 implements sd.p_
 
     @Override
     public Object l(Object $this$factory, Object it) {
-        cg.a_2 scope = (cg.a_2) $this$factory;
+        Scope scope = (Scope) $this$factory;
         // The router must be parameter 0.
-        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (zf.a_2) it, "$dstr$router", n5.n_2.class, 0);
+        n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (ParametersHolder) it, "$dstr$router", n5.n_2.class, 0);
         // The analytics and the three repositories are looked up in the scope on every call, in
         // constructor order.
-        return new WorkspaceListPresenter(router, (FirebaseAnalytics) scope.a(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (WorkspaceRepository) scope.a(td.t_2.a(WorkspaceRepository.class), null, null), (SettingsRepository) scope.a(td.t_2.a(SettingsRepository.class), null, null),
-                (WorkspaceSettingsRepository) scope.a(td.t_2.a(WorkspaceSettingsRepository.class), null, null));
+        return new WorkspaceListPresenter(router, (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
+                (WorkspaceRepository) scope.get(td.t_2.a(WorkspaceRepository.class), null, null), (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null),
+                (WorkspaceSettingsRepository) scope.get(td.t_2.a(WorkspaceSettingsRepository.class), null, null));
     }
 
     public WorkspaceListPresenterFactory() {

@@ -32,11 +32,11 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import java.util.Iterator;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
-import sd.r_2;
+import kotlin.jvm.functions.Function4;
 
 import td.p_2;
 
@@ -51,16 +51,16 @@ import zd.h_2;
 public final class LineDiffAdapter extends RecyclerView.Adapter {
     public final FileDiff fileDiff;
     public final int fileIndex;
-    public final r_2<FileDiff, LineDiff, Integer, Integer, m_2> onLineClick;
-    public final r_2<FileDiff, LineDiff, Integer, Integer, m_2> onCommentClick;
+    public final Function4<FileDiff, LineDiff, Integer, Integer, Unit> onLineClick;
+    public final Function4<FileDiff, LineDiff, Integer, Integer, Unit> onCommentClick;
 
-    public LineDiffAdapter(FileDiff fileDiff, int fileIndex, r_2<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, m_2> onLineClickListener, r_2<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, m_2> onCommentClickListener) {
+    public LineDiffAdapter(FileDiff fileDiff, int fileIndex, Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, Unit> onLineClickListener, Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, Unit> onCommentClickListener) {
         e_2.f(onLineClickListener, "onLineClickListener");
         e_2.f(onCommentClickListener, "onCommentClickListener");
         this.fileDiff = fileDiff;
         this.fileIndex = fileIndex;
-        this.onLineClick = (r_2<FileDiff, LineDiff, Integer, Integer, m_2>) onLineClickListener;
-        this.onCommentClick = (r_2<FileDiff, LineDiff, Integer, Integer, m_2>) onCommentClickListener;
+        this.onLineClick = (Function4<FileDiff, LineDiff, Integer, Integer, Unit>) onLineClickListener;
+        this.onCommentClick = (Function4<FileDiff, LineDiff, Integer, Integer, Unit>) onCommentClickListener;
     }
 
     @Override

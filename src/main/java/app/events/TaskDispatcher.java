@@ -52,10 +52,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import jd.g_2;
+import kotlin.Pair;
 import jd.m_2;
+import kotlin.Unit;
 
-import pc.h_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import sc.c_2;
 import sc.d_2;
@@ -96,7 +98,7 @@ public final class TaskDispatcher
         this.target = filters;
     }
 
-    public TaskDispatcher(be.b_2 match) {
+    public TaskDispatcher(kotlin.text.MatchResult match) {
         this.kind = 2;
         this.target = match;
     }
@@ -265,10 +267,10 @@ public final class TaskDispatcher
                     PagedResponse it = (PagedResponse) item;
                     // A null page fails here with "item is null", before anything is wrapped.
                     Objects.requireNonNull(it, "item is null");
-                    pc.d_2 pages = new k_2<>(it);
+                    Observable pages = new k_2<>(it);
                     String nextLink = it.getNextPage();
                     // Append the following pages while a next page link is present
-                    return nextLink != null ? pages.h(userRepository.getPages(nextLink)) : pages;
+                    return nextLink != null ? pages.concatWith(userRepository.getPages(nextLink)) : pages;
                 }
             case 3:
                 {
@@ -283,7 +285,7 @@ public final class TaskDispatcher
                     // The delete runs inside this call, before the result is built, so the table
                     // is already cleared when the caller gets the value.
                     accountPresenter.repoRepository.recentRepositoryDao.deleteAll();
-                    m_2 unit = m_2.a;
+                    Unit unit = m_2.a;
                     return new zc.c_2<>(unit);
                 }
             case 18:
@@ -291,7 +293,7 @@ public final class TaskDispatcher
                     AddNewCommentPresenter presenter = (AddNewCommentPresenter) this.target;
                     Comment comment = (Comment) item;
                     // Only the raw content is converted, and getContent() must not be null.
-                    h_2 converted = presenter.contentConverter.convert(comment.getContent().getRaw());
+                    Single converted = presenter.contentConverter.convert(comment.getContent().getRaw());
                     CommentContentUpdater updater = new CommentContentUpdater(comment, 2);
                     return new zc.e_2<>(converted, updater);
                 }
@@ -302,7 +304,7 @@ public final class TaskDispatcher
                     // The comment list is read at call time, so the pair holds whatever the
                     // presenter has at that moment.
                     List comments = presenter.getComments();
-                    g_2 pair = new g_2<>(user, comments);
+                    Pair pair = new Pair<>(user, comments);
                     return new zc.c_2<>(pair);
                 }
             default:
@@ -313,7 +315,7 @@ public final class TaskDispatcher
                     // Insert comes before getAll so that the returned list already holds the
                     // repository just added.
                     repoStore.recentRepositoryDao.insert(repository);
-                    return h_2.f(workspaceList.recentRepositoryStore.recentRepositoryDao.getAll());
+                    return Single.just(workspaceList.recentRepositoryStore.recentRepositoryDao.getAll());
                 }
         }
     }
@@ -425,49 +427,49 @@ public final class TaskDispatcher
                 {
                     ChangesArgs changesArgs = (ChangesArgs) this.target;
                     Fragment fragment = new ChangesFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("changes_scope_arg", changesArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("changes_scope_arg", changesArgs)));
                     return fragment;
                 }
             case 5:
                 {
                     NewCommentArgs commentArgs = (NewCommentArgs) this.target;
                     Fragment fragment = new CommentEditFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("comment_scope_arg", commentArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("comment_scope_arg", commentArgs)));
                     return fragment;
                 }
             case 6:
                 {
                     CommitDetailsArgs commitDetailsArgs = (CommitDetailsArgs) this.target;
                     Fragment fragment = new CommitDetailsFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("commit_details_scope_arg", commitDetailsArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("commit_details_scope_arg", commitDetailsArgs)));
                     return fragment;
                 }
             case 7:
                 {
                     SourceArgs sourceArgs = (SourceArgs) this.target;
                     Fragment fragment = new SettingsScreen();
-                    fragment.setArguments(e.f_2.b(new g_2<>("source_args", sourceArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("source_args", sourceArgs)));
                     return fragment;
                 }
             case 8:
                 {
                     CommitsArgs commitsArgs = (CommitsArgs) this.target;
                     Fragment fragment = new CommitListFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("commits_args", commitsArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("commits_args", commitsArgs)));
                     return fragment;
                 }
             case 9:
                 {
                     InlineCommentsArgs scope = (InlineCommentsArgs) this.target;
                     Fragment fragment = new InlineCommentsFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("inline_comments_scope_arg", scope)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("inline_comments_scope_arg", scope)));
                     return fragment;
                 }
             case 10:
                 {
                     IssueArgs issueArgs = (IssueArgs) this.target;
                     Fragment fragment = new IssueFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("issue_scope_arg", issueArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("issue_scope_arg", issueArgs)));
                     return fragment;
                 }
             default:
@@ -475,7 +477,7 @@ public final class TaskDispatcher
                     // Reached by kind 11 only, since kinds 4 to 10 each have their own case.
                     SourceDetailsArgs sourceDetailsArgs = (SourceDetailsArgs) this.target;
                     Fragment fragment = new SourceDetailsFragment();
-                    fragment.setArguments(e.f_2.b(new g_2<>("source_details_args", sourceDetailsArgs)));
+                    fragment.setArguments(e.f_2.b(new Pair<>("source_details_args", sourceDetailsArgs)));
                     return fragment;
                 }
         }
@@ -487,7 +489,7 @@ public final class TaskDispatcher
      */
     @Override
     public Object g(Object str, Object user, Object mentionedUser) {
-        be.b_2 match = (be.b_2) this.target;
+        kotlin.text.MatchResult match = (kotlin.text.MatchResult) this.target;
         String comment = (String) str;
         User current = (User) user;
         User mentioned = (User) mentionedUser;

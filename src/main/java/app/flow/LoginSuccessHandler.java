@@ -31,7 +31,7 @@ public final class LoginSuccessHandler extends j_2 implements l_2 {
     // The event is logged before navigating, so it is recorded even if routing throws.
     AppUtils.logEvent(this.presenter.analytics, "login_successfully");
     // Opens the main screen under the key "main".
-    this.presenter.router.g(new CommentRequest("main", ScreenCreators.MAIN));
+    this.presenter.router.newRootScreen(new CommentRequest("main", ScreenCreators.MAIN));
     return m_2.a;
   }
 }

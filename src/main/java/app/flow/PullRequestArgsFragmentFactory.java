@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.lanvora.bitbuckler.model.entity.args.PullRequestArgs;
 
@@ -14,7 +14,7 @@ import app.util.DateFormatter;
 
 import java.util.Objects;
 
-import jd.g_2;
+import kotlin.Pair;
 
 import x7.e_2;
 
@@ -37,23 +37,23 @@ public final class PullRequestArgsFragmentFactory implements ScreenFactory {
             case 0:
                 PullRequestArgs pullRequestArgs = this.pullRequestArgs;
                 // The cast throws ClassCastException if obj is not a t_2.
-                t_2 it = (t_2) obj;
+                FragmentFactory it = (FragmentFactory) obj;
                 e_2.f(pullRequestArgs, "$pullRequestArgs");
                 e_2.f(it, "it");
                 Objects.requireNonNull(PrCommitListFragment.Companion);
                 PrCommitListFragment fragment = new PrCommitListFragment();
                 // The two fragments use different argument keys, so each key must stay with its
                 // own fragment.
-                fragment.setArguments(DateFormatter.bundleOf(new g_2<>("pr_commits_args", pullRequestArgs)));
+                fragment.setArguments(DateFormatter.bundleOf(new Pair<>("pr_commits_args", pullRequestArgs)));
                 return fragment;
             default:
                 PullRequestArgs pullRequestArgs2 = this.pullRequestArgs;
-                t_2 it1 = (t_2) obj;
+                FragmentFactory it1 = (FragmentFactory) obj;
                 e_2.f(pullRequestArgs2, "$pullRequestArgs");
                 e_2.f(it1, "it");
                 Objects.requireNonNull(PullRequestDetailsFragment.companion);
                 PullRequestDetailsFragment fragment1 = new PullRequestDetailsFragment();
-                fragment1.setArguments(DateFormatter.bundleOf(new g_2<>("pull_request_scope_arg", pullRequestArgs2)));
+                fragment1.setArguments(DateFormatter.bundleOf(new Pair<>("pull_request_scope_arg", pullRequestArgs2)));
                 return fragment1;
         }
     }

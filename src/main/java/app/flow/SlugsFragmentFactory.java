@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.lanvora.bitbuckler.model.entity.Slugs;
 
@@ -18,7 +18,7 @@ import app.util.DateFormatter;
 
 import java.util.Objects;
 
-import jd.g_2;
+import kotlin.Pair;
 
 import x7.e_2;
 
@@ -44,41 +44,41 @@ public final class SlugsFragmentFactory implements ScreenFactory {
             case 0:
                 Slugs slugs = this.slugs;
                 // The cast throws ClassCastException if obj is not a t_2.
-                t_2 it = (t_2) obj;
+                FragmentFactory it = (FragmentFactory) obj;
                 e_2.f(slugs, "$slugs");
                 e_2.f(it, "it");
                 // Throws NullPointerException if the companion is null; the result is not used.
                 Objects.requireNonNull(RepositoryDetailsFragment.INSTANCE);
                 RepositoryDetailsFragment fragment = new RepositoryDetailsFragment();
                 // Every branch stores the slugs under the same key "slugs_arg".
-                fragment.setArguments(DateFormatter.bundleOf(new g_2<>("slugs_arg", slugs)));
+                fragment.setArguments(DateFormatter.bundleOf(new Pair<>("slugs_arg", slugs)));
                 return fragment;
             case 1:
                 Slugs slugs1 = this.slugs;
-                t_2 it1 = (t_2) obj;
+                FragmentFactory it1 = (FragmentFactory) obj;
                 e_2.f(slugs1, "$slugs");
                 e_2.f(it1, "it");
                 Objects.requireNonNull(BranchListFragment.companion);
                 BranchListFragment fragment1 = new BranchListFragment();
-                fragment1.setArguments(DateFormatter.bundleOf(new g_2<>("slugs_arg", slugs1)));
+                fragment1.setArguments(DateFormatter.bundleOf(new Pair<>("slugs_arg", slugs1)));
                 return fragment1;
             case 2:
                 Slugs slugs2 = this.slugs;
-                t_2 it2 = (t_2) obj;
+                FragmentFactory it2 = (FragmentFactory) obj;
                 e_2.f(slugs2, "$slugs");
                 e_2.f(it2, "it");
                 Objects.requireNonNull(IssuesFragment.Companion);
                 IssuesFragment fragment2 = new IssuesFragment();
-                fragment2.setArguments(DateFormatter.bundleOf(new g_2<>("slugs_arg", slugs2)));
+                fragment2.setArguments(DateFormatter.bundleOf(new Pair<>("slugs_arg", slugs2)));
                 return fragment2;
             default:
                 Slugs slugs3 = this.slugs;
-                t_2 it3 = (t_2) obj;
+                FragmentFactory it3 = (FragmentFactory) obj;
                 e_2.f(slugs3, "$slugs");
                 e_2.f(it3, "it");
                 Objects.requireNonNull(PullRequestsFragment.companion);
                 PullRequestsFragment fragment3 = new PullRequestsFragment();
-                fragment3.setArguments(DateFormatter.bundleOf(new g_2<>("slugs_arg", slugs3)));
+                fragment3.setArguments(DateFormatter.bundleOf(new Pair<>("slugs_arg", slugs3)));
                 return fragment3;
         }
     }

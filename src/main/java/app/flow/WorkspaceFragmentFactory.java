@@ -1,7 +1,7 @@
 package app.flow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.lanvora.bitbuckler.model.entity.Workspace;
 
@@ -15,7 +15,7 @@ import fragmentargs.ProjectListFragment;
 
 import java.util.Objects;
 
-import jd.g_2;
+import kotlin.Pair;
 
 import x7.e_2;
 
@@ -39,22 +39,22 @@ public final class WorkspaceFragmentFactory implements ScreenFactory {
             case 0:
                 Workspace workspace = this.workspace;
                 // The cast throws ClassCastException if obj is not a t_2.
-                t_2 it = (t_2) obj;
+                FragmentFactory it = (FragmentFactory) obj;
                 e_2.f(workspace, "$workspace");
                 e_2.f(it, "it");
                 // Throws NullPointerException if the companion is null; the result is not used.
                 Objects.requireNonNull(ProjectListFragment.Companion);
                 Fragment fragment = new ProjectListFragment();
-                fragment.setArguments(DateFormatter.bundleOf(new g_2<>("workspace_arg", workspace)));
+                fragment.setArguments(DateFormatter.bundleOf(new Pair<>("workspace_arg", workspace)));
                 return fragment;
             default:
                 Workspace workspace2 = this.workspace;
-                t_2 it2 = (t_2) obj;
+                FragmentFactory it2 = (FragmentFactory) obj;
                 e_2.f(workspace2, "$workspace");
                 e_2.f(it2, "it");
                 Objects.requireNonNull(SearchFragment.companion);
                 Fragment fragment2 = new SearchFragment();
-                fragment2.setArguments(DateFormatter.bundleOf(new g_2<>("workspace_arg", workspace2)));
+                fragment2.setArguments(DateFormatter.bundleOf(new Pair<>("workspace_arg", workspace2)));
                 return fragment2;
         }
     }

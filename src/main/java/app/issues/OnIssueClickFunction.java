@@ -9,7 +9,7 @@ import app.navigation.CommentRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Bound reference to the presenter's onIssueClick. It opens the issue's comment screen, using the
@@ -23,7 +23,7 @@ public final class OnIssueClickFunction extends FunctionReferenceImpl implements
       IssueListPresenter presenter = (IssueListPresenter)this.receiver;
       Router router = presenter.router;
       IssueArgs args = new IssueArgs(presenter.repositoryArgs.getWorkspace(), presenter.repositoryArgs.getRepository(), issue.getId());
-      Router.navigateTo$default(router, new CommentRequest(null, new TaskDispatcher(args), 1), false, 2, null);
+      router.navigateTo(new CommentRequest(null, new TaskDispatcher(args), 1));
       return Unit.INSTANCE;
    }
 

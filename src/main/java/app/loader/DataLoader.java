@@ -1,5 +1,10 @@
 package app.loader;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * State machine for one loading screen. onComplete moves Idle to Loading, which becomes Content,
  * Empty or Error. From those, onComplete refreshes or retries, and onRequest finishes for good.
@@ -8,7 +13,7 @@ package app.loader;
 public final class DataLoader<T extends EmptyCheckable> {
     public LoadState<T> state;
 
-    public final sd.a_2<pc.h_2<DataWrapper<T>>> source;
+    public final kotlin.jvm.functions.Function0<Single<DataWrapper<T>>> source;
 
     public final DataLoaderView<T> view;
 
@@ -259,9 +264,9 @@ public final class DataLoader<T extends EmptyCheckable> {
      * the load.
      */
     public static final void subscribe(DataLoader dataLoader) {
-        pc.h_2 single = (pc.h_2) dataLoader.source.a();
-        pc.h_2 subscribed = single.i(gd.a_2.b);
-        pc.g_2 scheduler = oc.b_2.a();
+        Single single = (Single) dataLoader.source.invoke();
+        Single subscribed = single.subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         dd.a_2.a(new zc.f_2<>(subscribed, scheduler), new ErrorHandler(dataLoader), new DataHandler(dataLoader));
     }
 
@@ -282,8 +287,8 @@ public final class DataLoader<T extends EmptyCheckable> {
     /**
      * Starts idle: nothing loads until the first onComplete.
      */
-    public DataLoader(sd.a_2<? extends pc.h_2<DataWrapper<T>>> source, DataLoaderView<T> view) {
-        this.source = (sd.a_2<pc.h_2<DataWrapper<T>>>) (sd.a_2) source;
+    public DataLoader(kotlin.jvm.functions.Function0<? extends Single<DataWrapper<T>>> source, DataLoaderView<T> view) {
+        this.source = (kotlin.jvm.functions.Function0<Single<DataWrapper<T>>>) (kotlin.jvm.functions.Function0) source;
         this.view = view;
         this.state = new IdleState();
     }

@@ -1,15 +1,17 @@
 package app.logging;
 
+import org.koin.core.logger.Level;
+
 import sd.a_2;
 
 import x7.e_2;
 
 public abstract class Logger {
-    public LogLevel minLevel;
+    public Level minLevel;
 
-    public abstract void log(LogLevel logLevel, String msg);
+    public abstract void log(Level logLevel, String msg);
 
-    public Logger(LogLevel level) {
+    public Logger(Level level) {
         e_2.f(level, "level");
         this.minLevel = level;
     }
@@ -17,7 +19,7 @@ public abstract class Logger {
     /**
      * The supplier runs only when the level is enabled, so unused messages are never built.
      */
-    public final void logLazy(LogLevel level, a_2<String> msg) {
+    public final void logLazy(Level level, a_2<String> msg) {
         if (isEnabled(level)) {
             logIfEnabled(level, msg.a());
         }
@@ -25,15 +27,15 @@ public abstract class Logger {
 
     public final void debug(String msg) {
         e_2.f(msg, "msg");
-        logIfEnabled(LogLevel.DEBUG, msg);
+        logIfEnabled(Level.DEBUG, msg);
     }
 
     public final void info(String msg) {
         e_2.f(msg, "msg");
-        logIfEnabled(LogLevel.INFO, msg);
+        logIfEnabled(Level.INFO, msg);
     }
 
-    public final void logIfEnabled(LogLevel level, String msg) {
+    public final void logIfEnabled(Level level, String msg) {
         if (isEnabled(level)) {
             log(level, msg);
         }
@@ -42,7 +44,7 @@ public abstract class Logger {
     /**
      * Enum declaration order decides: levels declared at or after minLevel pass.
      */
-    public final boolean isEnabled(LogLevel level) {
+    public final boolean isEnabled(Level level) {
         return this.minLevel.compareTo(level) <= 0;
     }
 }

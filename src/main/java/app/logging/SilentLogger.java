@@ -1,17 +1,19 @@
 package app.logging;
 
+import org.koin.core.logger.Level;
+
 import x7.e_2;
 
 public final class SilentLogger extends Logger {
     public SilentLogger() {
-        super(LogLevel.NONE);
+        super(Level.NONE);
     }
 
     /**
      * Only checks its arguments for null; nothing is written anywhere.
      */
     @Override // app.logging.Logger
-    public void log(LogLevel level, String msg) {
+    public void log(Level level, String msg) {
         e_2.f(level, "level");
         e_2.f(msg, "msg");
     }

@@ -203,7 +203,7 @@ public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment impl
     public final Object invoke() {
       LorveZoDialogFragment fragment = LorveZoDialogFragment.this;
       PresenterParameters params = new PresenterParameters(fragment);
-      return (LorveZoPresenter) CoroutineUtilsKt.getKoinScope(fragment).a(Reflection.getOrCreateKotlinClass(LorveZoPresenter.class), null, params);
+      return (LorveZoPresenter) CoroutineUtilsKt.getKoinScope(fragment).get(Reflection.getOrCreateKotlinClass(LorveZoPresenter.class), null, params);
     }
   }
 }

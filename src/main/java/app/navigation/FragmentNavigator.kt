@@ -12,7 +12,7 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen as AppScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.github.terrakok.cicerone.androidx.TransactionInfo
 
@@ -68,7 +68,7 @@ open class FragmentNavigator(
               type = when {
                 // clearContainer swaps out the visible fragment. Otherwise the new one is added on
                 // top.
-                command.clearContainer -> TransactionInfo.Type.REPLACE
+                screen.clearContainer -> TransactionInfo.Type.REPLACE
                 else -> TransactionInfo.Type.ADD
               },
               addToBackStack = true

@@ -14,7 +14,7 @@ internal class StateFilterListener(
         val presenter = fragment.presenter
         // The cast holds because the spinner's adapter is built only from PullRequestState values.
         val state = spinner.selectedItem as PullRequestState
-        presenter.settingsRepository.storage.preferences.edit {
+        presenter.settingsRepository.prefs.preferences.edit {
             // The edit block applies asynchronously; the value is the state's toString, not its
             // ordinal.
             putString("last_pull_request_state", state.toString())

@@ -3,11 +3,11 @@ package app.reflect;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import jvm.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassNames {
 

@@ -1,18 +1,21 @@
 package app.registry;
 
+import org.koin.core.qualifier.Qualifier;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
-import wf.b_2;
-import wf.c_2;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.ModuleKt;
 
 import x7.e_2;
 
 public final class FactoryRegistry {
     public final boolean enabled;
-    public HashSet<c_2<?>> pendingTypes;
-    public final HashMap<String, b_2<?>> factories;
-    public final HashSet<ag.a_2> observers;
+    public HashSet<SingleInstanceFactory<?>> pendingTypes;
+    public final HashMap<String, InstanceFactory<?>> factories;
+    public final HashSet<Qualifier> observers;
 
     public FactoryRegistry() {
         this(false);
@@ -29,12 +32,12 @@ public final class FactoryRegistry {
      * When override is false, an existing mapping is never replaced: the branch ends in throw
      * null, so put is not reached. When override is true, the old factory is dropped silently.
      */
-    public final void register(String mapping, b_2<?> factory, boolean override) {
+    public final void register(String mapping, InstanceFactory<?> factory, boolean override) {
         e_2.f(mapping, "mapping");
         e_2.f(factory, "factory");
 
         if (!override && this.factories.containsKey(mapping)) {
-            m8.a_2.o(factory, mapping);
+            ModuleKt.overrideError(factory, mapping);
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package app.search;
 
+import com.github.terrakok.cicerone.Router;
+
 import com.lanvora.bitbuckler.model.entity.Slugs;
 import com.lanvora.bitbuckler.model.entity.search.CodeSearchResult;
 import com.lanvora.bitbuckler.ui.screen.search.SearchPresenter;
@@ -27,7 +29,7 @@ public final class RepositoryClickHandler extends i_2 implements l_2 {
         Objects.requireNonNull(presenter);
         x7.e_2.f(result, "result");
         AppUtils.logEvent(presenter.analytics, "search_result_repository_clicked");
-        n5.n_2 router = presenter.router;
+        Router router = presenter.router;
         // The workspace comes from the presenter and the repository from the result.
         Slugs repositorySlugs = new Slugs(presenter.workspace.getSlug(), result.getFile().getRepo());
         x7.e_2.f(repositorySlugs, "slugs");

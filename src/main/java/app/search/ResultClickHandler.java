@@ -1,5 +1,7 @@
 package app.search;
 
+import com.github.terrakok.cicerone.Router;
+
 import com.lanvora.bitbuckler.model.entity.Slugs;
 import com.lanvora.bitbuckler.model.entity.args.SourceDetailsArgs;
 import com.lanvora.bitbuckler.model.entity.search.CodeSearchResult;
@@ -28,7 +30,7 @@ public final class ResultClickHandler extends i_2 implements l_2 {
         Objects.requireNonNull(presenter);
         x7.e_2.f(result, "result");
         AppUtils.logEvent(presenter.analytics, "search_result_file_clicked");
-        n5.n_2 router = presenter.router;
+        Router router = presenter.router;
         // The target is the workspace slug plus the result's repository, at the result's commit
         // hash and path, so the file opens as it was at that commit.
         SourceDetailsArgs args = new SourceDetailsArgs(new Slugs(presenter.workspace.getSlug(), result.getFile().getRepo()), result.getFile().getCommitHash(), result.getFile().getPath());

@@ -86,7 +86,7 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
             public final Object a() {
                 SearchFragment fragment = SearchFragment.this;
                 WorkspaceArgsProvider provider = new WorkspaceArgsProvider(fragment);
-                return (SearchPresenter) o8.g_2.d(fragment).a(t_2.a(SearchPresenter.class), null, provider);
+                return (SearchPresenter) o8.g_2.d(fragment).get(t_2.a(SearchPresenter.class), null, provider);
             }
 
             public PresenterProvider() {

@@ -1,12 +1,14 @@
 package app.search
 
-import app.coroutines.toList
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf as toList
 import app.extensions.argument
 import app.ui.navigation.RouterProvider
 
 class WorkspaceArgsProvider(val fragment: SearchFragment) :
-    () -> Any? {
-    override fun invoke(): Any? {
+    ParametersDefinition {
+    override fun invoke(): ParametersHolder {
         val os = arrayOfNulls<Any>(2)
         // Throws NullPointerException when the fragment has no parent fragment.
         val parentFragment = fragment.parentFragment

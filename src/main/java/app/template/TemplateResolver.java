@@ -2,16 +2,16 @@ package app.template;
 
 import java.util.Iterator;
 
-import kotlin.sequences.GeneratorSequence;
+import kotlin.sequences.Sequence;
 
 import lists.ListHelpers;
 
 import matching.FirstMatchSupplier;
 import matching.NextMatchFunction;
-import matching.PatternMatch;
+import kotlin.text.MatchResult;
 import matching.TextPattern;
 
-import reactive.CommentSingle;
+import io.reactivex.rxjava3.core.Single;
 
 import repository.UserRepository;
 
@@ -30,7 +30,7 @@ public final class TemplateResolver {
      *
      * @param raw raw template string
      */
-    public final CommentSingle<String> resolvePlaceholders(String raw) {
+    public final Single<String> resolvePlaceholders(String raw) {
 
         // The pattern is non-greedy, so "@{a} and @{b}" yields two matches, "a" and "b", rather
         // than one match spanning from the first "@{" to the last "}".
@@ -41,22 +41,22 @@ public final class TemplateResolver {
         }
         FirstMatchSupplier seed = new FirstMatchSupplier(regex, raw, 0);
         NextMatchFunction next = NextMatchFunction.INSTANCE;
-        GeneratorSequence sequence = new GeneratorSequence<>(seed, next);
+        Sequence sequence = kotlin.sequences.SequencesKt.generateSequence(seed, next);
 
         // The result starts as the raw text and each match wraps it in one more zip, so input with
         // no placeholders comes back unchanged.
-        CommentSingle<String> result = new ValueSingle<>(raw);
+        Single<String> result = new ValueSingle<>(raw);
         Iterator iter$iv = sequence.iterator();
         while (iter$iv.hasNext()) {
-            PatternMatch result$iv = (PatternMatch) iter$iv.next();
+            MatchResult result$iv = (MatchResult) iter$iv.next();
             // The last group value is the text inside @{...}
             String uuid = ListHelpers.last(result$iv.getGroupValues());
 
             // The current user is requested again for every placeholder, not once per call.
-            CommentSingle current = UserRepository.getCurrentUser$default(source, false, 1);
+            Single current = UserRepository.getCurrentUser$default(source, false, 1);
 
             // Combines the text so far with the lookup for this placeholder
-            result = CommentSingle.zip(result, current, source.api.getUserByUuid(uuid), new TaskDispatcher(result$iv));
+            result = Single.zip(result, current, source.api.getUserByUuid(uuid), new TaskDispatcher(result$iv));
         }
         return result;
     }

@@ -2,10 +2,12 @@ package app.tls
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.http.Protocol
-import app.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * SSLSockets and applicationProtocol both need API 29, so this adapter is only usable where

@@ -1,10 +1,13 @@
 package app.tls
 
-import app.http.Protocol
-import app.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 import okhttp3.internal.platform.BouncyCastlePlatform
 import org.bouncycastle.jsse.BCSSLSocket
+
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 
 @Suppress("DEPRECATION")
 internal class BouncyCastleSocketAdapter : SocketAdapter {

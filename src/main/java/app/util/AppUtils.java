@@ -35,7 +35,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import interpreter.Scope;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import params.BundleBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import script.ByteSequence;
 import script.FailureValue;

@@ -1,7 +1,9 @@
 package navigation.routing
 
-import app.coroutines.toList
-import app.ui.callback.RouterProvider
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf as toList
+import com.lanvora.bitbuckler.ui.navigation.RouterProvider
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityRouterProvider(
     private val fragment: StartFragment
-) : Lambda<Any>(0), () -> Any {
+) : Lambda<ParametersHolder>(0), ParametersDefinition {
 
-    override fun invoke(): Any {
+    override fun invoke(): ParametersHolder {
         val routerProvider = fragment.activity as RouterProvider
         // The hosting activity must implement RouterProvider, or this cast throws.
         return toList(routerProvider.router)

@@ -54,7 +54,7 @@ public final class AuthInterceptor implements Interceptor {
 
          Headers.Builder headersBuilder = request.headers().newBuilder();
          String authorization = "Bearer " + accessToken;
-         headersBuilder.a("Authorization", authorization);
+         headersBuilder.set("Authorization", authorization);
          if (url == null) {
             throw new IllegalStateException("url == null".toString());
          }

@@ -6,6 +6,11 @@ import yc.j_2;
 import yc.n_2;
 import yc.o_2;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+
+import retrofit2.Call;
+
 /**
  * Wraps a call in the reactive type picked by the flags. Later checks only run when earlier flags
  * are false.
@@ -20,7 +25,7 @@ public final class RxCallAdapter<R> implements eg.c_2<R, Object> {
   public final boolean isCompletable;
 
   // The scheduler and isAsync arguments are accepted but not used by this adapter.
-  public RxCallAdapter(Type responseType, pc.g_2 scheduler, boolean isAsync,
+  public RxCallAdapter(Type responseType, Scheduler scheduler, boolean isAsync,
                 boolean isResult, boolean isBody, boolean isFlowable,
                 boolean isSingle, boolean isMaybe, boolean isCompletable) {
     this.responseType = responseType;
@@ -32,8 +37,8 @@ public final class RxCallAdapter<R> implements eg.c_2<R, Object> {
     this.isCompletable = isCompletable;
   }
 
-  @Override public Object b(eg.b_2<R> call) {
-    pc.d_2 observable = new fg.b_2<>(call);
+  @Override public Object b(Call<R> call) {
+    Observable observable = new fg.b_2<>(call);
 
     // isResult wins over isBody. If both are set, only the result wrapping is applied.
     if (isResult) {

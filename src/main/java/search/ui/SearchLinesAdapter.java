@@ -21,7 +21,7 @@ import com.lanvora.bitbuckler.model.entity.search.SearchLine;
 import java.util.List;
 import java.util.Objects;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -40,7 +40,7 @@ import zd.h_2;
  * line's segments.
  */
 public final class SearchLinesAdapter extends RecyclerView.e_2 {
-    public final a_2<m_2> onClick;
+    public final a_2<Unit> onClick;
     public final List<SearchLine> lines;
     /**
      * Shared by every row so numbers line up against the widest one.
@@ -95,7 +95,7 @@ public final class SearchLinesAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public SearchLinesAdapter(a_2<m_2> onClick, List<SearchLine> lines) {
+    public SearchLinesAdapter(a_2<Unit> onClick, List<SearchLine> lines) {
         super();
         e_2.f(lines, "lines");
         this.onClick = onClick;

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -49,9 +49,9 @@ import zd.h_2;
  * error entries, and the view type follows the class.
  */
 public final class SearchResultsAdapter extends RecyclerView.e_2 {
-    public final l_2<CodeSearchResult, m_2> onResultClick;
-    public final l_2<CodeSearchResult, m_2> onShowMoreClick;
-    public final a_2<m_2> onLoadMore;
+    public final l_2<CodeSearchResult, Unit> onResultClick;
+    public final l_2<CodeSearchResult, Unit> onShowMoreClick;
+    public final a_2<Unit> onLoadMore;
     /**
      * Starts empty. Row count, view types, hasError and hasProgress are all read from this list.
      */
@@ -159,13 +159,13 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public SearchResultsAdapter(l_2<? super CodeSearchResult, m_2> onResultClick,
-                                l_2<? super CodeSearchResult, m_2> onShowMoreClick,
-                                a_2<m_2> onLoadMore) {
+    public SearchResultsAdapter(l_2<? super CodeSearchResult, Unit> onResultClick,
+                                l_2<? super CodeSearchResult, Unit> onShowMoreClick,
+                                a_2<Unit> onLoadMore) {
         // Unchecked casts narrow the wildcards. This class passes only CodeSearchResult values to
         // these callbacks.
-        this.onResultClick = (l_2<CodeSearchResult, m_2>) onResultClick;
-        this.onShowMoreClick = (l_2<CodeSearchResult, m_2>) onShowMoreClick;
+        this.onResultClick = (l_2<CodeSearchResult, Unit>) onResultClick;
+        this.onShowMoreClick = (l_2<CodeSearchResult, Unit>) onShowMoreClick;
         this.onLoadMore = onLoadMore;
         this.items = new ArrayList<>();
     }

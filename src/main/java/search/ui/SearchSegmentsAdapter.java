@@ -17,7 +17,7 @@ import com.lanvora.bitbuckler.model.entity.search.SearchSegment;
 import java.util.List;
 import java.util.Objects;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import sd.a_2;
 import sd.l_2;
@@ -34,7 +34,7 @@ import zd.h_2;
  * One row per segment of a line or path; matched segments get a highlight background.
  */
 public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
-    public final a_2<m_2> onClick;
+    public final a_2<Unit> onClick;
     public final List<SearchSegment> segments;
 
     public final class SegmentViewHolder extends BaseViewHolder {
@@ -78,7 +78,7 @@ public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public SearchSegmentsAdapter(a_2<m_2> onClick, List<SearchSegment> segments) {
+    public SearchSegmentsAdapter(a_2<Unit> onClick, List<SearchSegment> segments) {
         super();
         e_2.f(segments, "segments");
         this.onClick = onClick;

@@ -76,7 +76,7 @@ public final class MainFragment extends MvpAppCompatFragment implements MainView
       final class PresenterFactory extends Lambda implements Function0 {
          @Override
          public Object invoke() {
-            return (MainPresenter)o8.g_2.d(MainFragment.this).a(Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null);
+            return (MainPresenter)o8.g_2.d(MainFragment.this).get(Reflection.getOrCreateKotlinClass(MainPresenter.class), null, null);
          }
 
          PresenterFactory() {

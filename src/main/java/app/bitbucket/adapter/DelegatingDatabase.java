@@ -13,7 +13,7 @@ public final class DelegatingDatabase implements SupportOpenHelper, DatabaseHold
     public DelegatingDatabase.Callback callback;
     public SupportOpenHelper delegate;
 
-    public static final class Callback implements SupportDatabase {
+    public static abstract class Callback implements SupportDatabase {
     }
 
     @Override

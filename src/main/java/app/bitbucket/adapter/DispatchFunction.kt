@@ -23,7 +23,7 @@ import details.CommitDetails
 import details.PullRequestChanges
 import firestoreutil.Callback
 import firestoreutil.Errors
-import http.ResponseContent
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Objects
@@ -75,7 +75,7 @@ class DispatchFunction(@JvmField val kind: Int) :
         // removes the text before the first header. For example, "diff --git a\ndiff --git b"
         // gives ["", "a", "b"] and then ["a", "b"], so each chunk reaches FileDiff.parse without
         // its header.
-        1 -> (value as ResponseContent).text()
+        1 -> (value as ResponseBody).string()
             .split(Pattern.compile("(^|\n)diff --git "))
             .drop(1)
             .map {

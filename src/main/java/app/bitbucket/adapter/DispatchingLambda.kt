@@ -52,11 +52,18 @@ import urlparser.PullRequestUrlParser
 import urlpatterns.UrlPatterns
 import urlresult.UrlParseResult
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+
+import retrofit2.Response
+
 /**
  * One callback object for several call sites; [caseIndex] selects which behaviour runs.
  */
 class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l8.a_2<Any?>,
-    a6.b_2.a_2<Any?>, ra.a_2.a_3<Any?>, pa.n_2, y6.a_2<Any?, Any?> {
+    a6.b_2.a_2<Any?>, ra.a_2.a_3<Any?>, pa.n_2, y6.a_2<Any?, Any?>,
+    SingleOnSubscribe<Any> {
 
     @JvmField
     val caseIndex: Int
@@ -80,7 +87,7 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
             4 -> {
                 val comment = receiver as Comment
                 val presenter = argument as CommentListPresenter
-                val response = value as eg.y_2<*>
+                val response = value as Response<*>
                 val deletedComment = comment.copy()
                 deletedComment.isDeleted = true
                 presenter.updateComment(deletedComment)
@@ -91,7 +98,7 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
             6 -> {
                 val comment = receiver as Comment
                 val presenter = argument as InlineCommentsPresenter
-                val response = value as eg.y_2<*>
+                val response = value as Response<*>
                 val deletedComment = comment.copy()
                 deletedComment.isDeleted = true
                 presenter.updateComment(deletedComment)
@@ -115,8 +122,8 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
                 val provider = argument as sd.q_2
                 val response = value as PagedResponse<*>
                 Objects.requireNonNull(response, "item is null")
-                val current: pc.d_2<PagedResponse<*>> = yc.k_2(response)
-                return if (response.nextPage != null) current.h(presenter.loadPage(provider, response.nextPage)) else current
+                val current: Observable<PagedResponse<*>> = yc.k_2(response)
+                return if (response.nextPage != null) current.concatWith(presenter.loadPage(provider, response.nextPage)) else current
             }
             8 -> {
                 val presenter = receiver as SourceListPresenter
@@ -130,8 +137,8 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
                 val provider = argument as sd.q_2
                 val response = value as PagedResponse<*>
                 Objects.requireNonNull(response, "item is null")
-                val current: pc.d_2<PagedResponse<*>> = yc.k_2(response)
-                return if (response.nextPage != null) current.h(presenter.loadPage(provider, response.nextPage)) else current
+                val current: Observable<PagedResponse<*>> = yc.k_2(response)
+                return if (response.nextPage != null) current.concatWith(presenter.loadPage(provider, response.nextPage)) else current
             }
         }
     }
@@ -284,7 +291,7 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
                     val targetRemover = f0_2(targetCache, activeTargets, removedTargets)
                     val removeCursor = targetCache.a.k.rawQueryWithFactory(targetArgs,
                                                                            "SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?",
-                                                                           null, null)
+                                                                           null, "")
                     removeCursor.use { cursor ->
                         while (cursor.moveToNext()) {
                             targetRemover.a(cursor)
@@ -302,7 +309,7 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
                         val documentRemover = ka.d0_2(delegate, removedDocuments)
                         val documentCursor = delegate.n.k.rawQueryWithFactory(documentArgs,
                                                                               "select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? LIMIT ?",
-                                                                              null, null)
+                                                                              null, "")
                         var rowCount = 0
                         documentCursor.use { cursor ->
                             while (cursor.moveToNext()) {
@@ -371,6 +378,8 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
             }
         }
     }
+
+    override fun subscribe(emitter: SingleEmitter<Any>) = h(emitter as pc.i_2<Any?>)
 
     fun h(emitter: pc.i_2<Any?>) {
         val url = receiver as String

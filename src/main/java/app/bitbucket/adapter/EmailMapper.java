@@ -87,7 +87,7 @@ public final class EmailMapper implements ValueMapper, Mapper, FragmentCreator, 
 
     @Override
     public final Object create(Object obj) {
-        NullChecks.checkParameter((androidx.fragment.app.t_2) obj, "it");
+        NullChecks.checkParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         Objects.requireNonNull(StartFragment.Companion);
         return new StartFragment();
     }

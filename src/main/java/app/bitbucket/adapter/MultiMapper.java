@@ -194,7 +194,7 @@ public final class MultiMapper implements ValueMapper, FragmentCreator, Mapper, 
      */
     @Override
     public final Object create(Object obj) {
-        NullChecks.checkParameter((androidx.fragment.app.t_2) obj, "it");
+        NullChecks.checkParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         Objects.requireNonNull(AccountFragment.Companion);
         return new AccountFragment();
     }

@@ -123,7 +123,7 @@ public final class ObjectMapper implements ValueMapper, Mapper, FragmentCreator,
 
     @Override
     public final Object create(Object obj) {
-        NullChecks.checkParameter((androidx.fragment.app.t_2) obj, "it");
+        NullChecks.checkParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         Objects.requireNonNull(MainFragment.Companion);
         return new MainFragment();
     }

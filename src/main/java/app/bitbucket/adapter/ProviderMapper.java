@@ -33,6 +33,7 @@ import results.FragmentArgs;
 import screens.FragmentCreator;
 import storeconfig.StoreConfig;
 import streams.CommentListSingle;
+import strings.Concat;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 import versions.VersionComponent;
@@ -193,7 +194,7 @@ public final class ProviderMapper implements ValueMapper, FragmentCreator, Mappe
      */
     @Override
     public final Object create(Object obj) {
-        NullChecks.checkParameter((androidx.fragment.app.t_2) obj, "it");
+        NullChecks.checkParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         return new WorkspacesFragment();
     }
 }

@@ -50,7 +50,7 @@ public final class TabSelector implements ValueMapper, Condition, FragmentCreato
     @Override
     public final Object create(Object obj) {
         String tag = this.tabTag;
-        androidx.fragment.app.t_2 factory = (androidx.fragment.app.t_2) obj;
+        androidx.fragment.app.FragmentFactory factory = (androidx.fragment.app.FragmentFactory) obj;
         NullChecks.checkParameter(tag, "$tabTag");
         NullChecks.checkParameter(factory, "it");
         BaseTabFragment fragment;

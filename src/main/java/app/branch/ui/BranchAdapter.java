@@ -23,7 +23,7 @@ import app.util.DateFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -49,11 +49,11 @@ public final class BranchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
    */
   public final List<Object> items = new ArrayList<>();
 
-  public final a_2<m_2> onRetry;
+  public final a_2<Unit> onRetry;
 
   public RecyclerView recyclerView;
 
-  public BranchAdapter(final a_2<m_2> onRetry) {
+  public BranchAdapter(final a_2<Unit> onRetry) {
     this.onRetry = onRetry;
   }
 

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.model.entity.repository.Branch;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import sd.l_2;
 
@@ -25,11 +25,11 @@ import zd.h_2;
 
 public final class BranchAdapter extends RecyclerView.Adapter {
     public final List<Branch> branches;
-    public final l_2<Branch, m_2> onBranchClick;
+    public final l_2<Branch, Unit> onBranchClick;
 
-    public BranchAdapter(List<Branch> branches, l_2<? super Branch, m_2> onBranchClick) {
+    public BranchAdapter(List<Branch> branches, l_2<? super Branch, Unit> onBranchClick) {
         this.branches = branches;
-        this.onBranchClick = (l_2<Branch, m_2>) onBranchClick;
+        this.onBranchClick = (l_2<Branch, Unit>) onBranchClick;
     }
 
     // An empty list still shows one placeholder row.

@@ -18,7 +18,7 @@ import app.util.AppUtils;
 import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.model.entity.source.Source;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SourceAdapter extends RecyclerView.Adapter {
-    public final l_2<Source, m_2> onSourceClick;
-    public final sd.a_2<m_2> onBackClick;
-    public final sd.a_2<m_2> onRetryClick;
+    public final l_2<Source, Unit> onSourceClick;
+    public final sd.a_2<Unit> onBackClick;
+    public final sd.a_2<Unit> onRetryClick;
     public final List<Object> items;
     public RecyclerView recyclerView;
 
-    public SourceAdapter(l_2<? super Source, m_2> onSourceClick, sd.a_2<m_2> onBackClick, sd.a_2<m_2> onRetryClick) {
-        this.onSourceClick = (l_2<Source, m_2>) onSourceClick;
+    public SourceAdapter(l_2<? super Source, Unit> onSourceClick, sd.a_2<Unit> onBackClick, sd.a_2<Unit> onRetryClick) {
+        this.onSourceClick = (l_2<Source, Unit>) onSourceClick;
         this.onBackClick = onBackClick;
         this.onRetryClick = onRetryClick;
         // Starts empty, so getItemCount is 0 and no rows show until items are added.

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -59,14 +59,14 @@ import zd.h_2;
  * List adapter whose rows are repositories, a loading footer, or an error row with a retry button.
  */
 public final class RepositoryAdapter extends RecyclerView.e_2 {
-    public final l_2<Repository, m_2> clickListener;
+    public final l_2<Repository, Unit> clickListener;
     public RecyclerView recyclerView;
     /**
      * Holds Repository objects and footer objects; c() picks each row's view type from the
      * element's class.
      */
     public final List<Object> items = new ArrayList();
-    public final a_2<m_2> loadNextPage;
+    public final a_2<Unit> loadNextPage;
 
     public final class RepositoryViewHolder extends BaseViewHolder {
         public final by.kirich1409.viewbindingdelegate.f_2 binding = new by.kirich1409.viewbindingdelegate.d_2<>(new BindingFactory());
@@ -165,12 +165,12 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public RepositoryAdapter(l_2<? super Repository, m_2> clickListener, a_2<m_2> loadNextPage) {
+    public RepositoryAdapter(l_2<? super Repository, Unit> clickListener, a_2<Unit> loadNextPage) {
         e_2.f(clickListener, "clickListener");
         e_2.f(loadNextPage, "loadNextPage");
         // Narrowing the input type is sound, because a listener that accepts a supertype also
         // accepts Repository.
-        this.clickListener = (l_2<Repository, m_2>) clickListener;
+        this.clickListener = (l_2<Repository, Unit>) clickListener;
         this.loadNextPage = loadNextPage;
     }
 

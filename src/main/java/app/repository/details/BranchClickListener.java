@@ -8,7 +8,7 @@ import com.lanvora.bitbuckler.model.entity.repository.Branch;
 import com.lanvora.bitbuckler.model.entity.repository.Repository;
 import com.lanvora.bitbuckler.ui.screen.repository.details.RepositoryDetailsPresenter;
 
-import app.routing.ScreenRouter;
+import com.github.terrakok.cicerone.Router;
 
 import app.navigation.CommentRequest;
 
@@ -36,15 +36,15 @@ public final class BranchClickListener implements View.OnClickListener {
                 Branch mainBranch = repository.getMainBranch();
                 // A repository with no main branch makes the click do nothing, for both actions.
                 if (mainBranch != null) {
-                    ScreenRouter router = presenter.router;
-                    ScreenRouter.navigateTo$default(
-                        router, new CommentRequest(
+                    Router router = presenter.router;
+                    router.navigateTo(
+                        new CommentRequest(
                             null, new TaskDispatcher(
                                 new CommitsArgs(
                                     presenter.slugs, mainBranch.getName()
                                 )
                             )
-                        ), false, 2, null
+                        )
                     );
                     return;
                 }
@@ -57,15 +57,15 @@ public final class BranchClickListener implements View.OnClickListener {
                 RepositoryDetailsPresenter presenter2 = this$02.getPresenter();
                 Branch mainBranch2 = repository2.getMainBranch();
                 if (mainBranch2 != null) {
-                    ScreenRouter router2 = presenter2.router;
-                    ScreenRouter.navigateTo$default(
-                        router2, new CommentRequest(
+                    Router router2 = presenter2.router;
+                    router2.navigateTo(
+                        new CommentRequest(
                             null, new TaskDispatcher(
                                 new SourceArgs(
                                     presenter2.slugs, mainBranch2.getName(), null, 4, null
                                 )
                             )
-                        ), false, 2, null
+                        )
                     );
                     return;
                 }

@@ -55,8 +55,8 @@ public final class PresenterLoadFunction implements Mapper {
                 RecentRepository it2 = (RecentRepository) obj;
                 RecentRepositoryStore store = this$0.repoRepository;
                 // Stores the opened repository, then tidies the recent list
-                store.recentRepositoryDao.save(it2);
-                store.recentRepositoryDao.cleanUp();
+                store.recentRepositoryDao.insert(it2);
+                store.recentRepositoryDao.trimToLimit();
                 // Downstream gets the store itself, not the saved entry.
                 return new ValueSingle<>(store);
             }

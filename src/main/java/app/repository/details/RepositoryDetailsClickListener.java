@@ -9,7 +9,7 @@ import app.flow.SlugsFragmentFactory;
 
 import app.navigation.CommentRequest;
 
-import app.routing.ScreenRouter;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * One listener class serves several views; action is fixed at construction and picks the branch
@@ -43,17 +43,17 @@ public final class RepositoryDetailsClickListener implements View.OnClickListene
                 RepositoryDetailsFragment this$0 = owner;
                 RepositoryDetailsFragment.Companion companion = RepositoryDetailsFragment.companion;
                 RepositoryDetailsPresenter presenter = this$0.getPresenter();
-                ScreenRouter router = presenter.router;
+                Router router = presenter.router;
                 Slugs slugs = presenter.slugs;
                 // Actions 2, 3 and 4 differ only in the number given to SlugsFragmentFactory;
                 // action 3 passes 3 but action 4 passes 2, so the action and that number do not
                 // line up.
-                ScreenRouter.navigateTo$default(
-                    router, new CommentRequest(
+                router.navigateTo(
+                    new CommentRequest(
                         null, new SlugsFragmentFactory(
                             slugs, 1
                         )
-                    ), false, 2, null
+                    )
                 );
                 return;
             }
@@ -61,14 +61,14 @@ public final class RepositoryDetailsClickListener implements View.OnClickListene
                 RepositoryDetailsFragment this$0 = owner;
                 RepositoryDetailsFragment.Companion companion = RepositoryDetailsFragment.companion;
                 RepositoryDetailsPresenter presenter = this$0.getPresenter();
-                ScreenRouter router = presenter.router;
+                Router router = presenter.router;
                 Slugs slugs = presenter.slugs;
-                ScreenRouter.navigateTo$default(
-                    router, new CommentRequest(
+                router.navigateTo(
+                    new CommentRequest(
                         null, new SlugsFragmentFactory(
                             slugs, 3
                         )
-                    ), false, 2, null
+                    )
                 );
                 return;
             }
@@ -76,14 +76,14 @@ public final class RepositoryDetailsClickListener implements View.OnClickListene
                 RepositoryDetailsFragment this$0 = owner;
                 RepositoryDetailsFragment.Companion companion = RepositoryDetailsFragment.companion;
                 RepositoryDetailsPresenter presenter = this$0.getPresenter();
-                ScreenRouter router = presenter.router;
+                Router router = presenter.router;
                 Slugs slugs = presenter.slugs;
-                ScreenRouter.navigateTo$default(
-                    router, new CommentRequest(
+                router.navigateTo(
+                    new CommentRequest(
                         null, new SlugsFragmentFactory(
                             slugs, 2
                         )
-                    ), false, 2, null
+                    )
                 );
                 return;
             }

@@ -2,13 +2,16 @@ package app.repository.details;
 
 import com.lanvora.bitbuckler.ui.screen.repository.details.RepositoryDetailsPresenter;
 
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import results.EmptyResult;
 
 import callbacks.SingleArgFunction;
 
 import lambdas.LambdaBase;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Takes a ResponseContent, reads its whole body as one string and hands it to showReadme.
@@ -23,7 +26,11 @@ public final class ShowReadmeFunction extends LambdaBase implements SingleArgFun
 
     @Override // callbacks.SingleArgFunction
     public Object invoke(Object obj) {
-        this.presenter.getViewState().showReadme(((ResponseContent) obj).readString());
+        try {
+            this.presenter.getViewState().showReadme(((ResponseBody) obj).string());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // The value returned is EmptyResult, whatever the view did.
         return EmptyResult.INSTANCE;
     }

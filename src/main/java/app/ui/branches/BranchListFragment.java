@@ -78,7 +78,7 @@ public final class BranchListFragment extends MvpAppCompatFragment implements Br
     PresenterParameters parameters=new PresenterParameters(fragment);
     // The presenter is obtained through g_2 for BranchListPresenter with parameters built from
     // this fragment. It is not constructed directly.
-    return (BranchListPresenter)g_2.d(fragment).a(t_2.a(BranchListPresenter.class),null,parameters);
+    return (BranchListPresenter)g_2.d(fragment).get(t_2.a(BranchListPresenter.class),null,parameters);
    }
 
    public PresenterFactory(){

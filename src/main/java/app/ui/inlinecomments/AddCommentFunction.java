@@ -3,9 +3,9 @@ package app.ui.inlinecomments;
 import com.lanvora.bitbuckler.model.entity.comment.Comment;
 import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineCommentsPresenter;
 
-import app.callables.FunctionReference;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound reference to the presenter's addComment; invoke forwards the argument and returns Unit.

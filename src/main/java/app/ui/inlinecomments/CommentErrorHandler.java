@@ -2,7 +2,7 @@ package app.ui.inlinecomments;
 
 import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineCommentsPresenter;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.tabs.ErrorHandler;
 
 /**

@@ -3,8 +3,8 @@ package app.ui.inlinecomments;
 import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineCommentsPresenter;
 
 import app.callables.LambdaBase;
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.AppUtils;
 
 /**

@@ -4,14 +4,14 @@ import com.lanvora.bitbuckler.model.entity.args.NewCommentArgs;
 import com.lanvora.bitbuckler.model.entity.comment.Comment;
 import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineCommentsPresenter;
 
-import app.callables.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import app.comments.view.CommentResultListener;
-import app.core.Unit;
+import kotlin.Unit;
 import app.events.TaskDispatcher;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.navigation.CommentRequest;
-import app.routing.Router;
-import app.runtime.Intrinsics;
+import com.github.terrakok.cicerone.Router;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to editComment. It first subscribes to the comment result, then opens the
@@ -29,13 +29,13 @@ public final class EditCommentFunction extends FunctionReference implements Func
         inlineCommentsPresenter.getClass();
         Intrinsics.checkNotNullParameter(p0, "comment");
         // Listen for the edited comment coming back from the comment screen.
-        inlineCommentsPresenter.resultSubscription = inlineCommentsPresenter.router.listenResult("comment_result", new CommentResultListener(inlineCommentsPresenter));
+        inlineCommentsPresenter.resultSubscription = inlineCommentsPresenter.router.setResultListener("comment_result", new CommentResultListener(inlineCommentsPresenter));
         // The listener is set before navigating, so it is already in place when the comment screen
         // sends its result.
         Router router = inlineCommentsPresenter.router;
         NewCommentArgs newCommentArgs = new NewCommentArgs(inlineCommentsPresenter.args.getCommentsArgs(), null, null, p0, 6, null);
         Intrinsics.checkNotNullParameter(newCommentArgs, "commentArgs");
-        Router.navigateTo$default(router, new CommentRequest(null, new TaskDispatcher(newCommentArgs), 1), false, 2, null);
+        router.navigateTo(new CommentRequest(null, new TaskDispatcher(newCommentArgs), 1));
         return Unit.INSTANCE;
     }
 

@@ -10,10 +10,10 @@ import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineComment
 import java.util.List;
 
 import app.callables.LambdaBase;
-import app.core.Pair;
-import app.core.Unit;
-import app.functions.Function1;
-import app.runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a Pair of the current user (first) and the comment tree (second). It shows them
@@ -30,10 +30,10 @@ public final class LoadInlineCommentsHandler extends LambdaBase implements Funct
         FileDiff mFile = presenter.args.getFile();
         LineDiff mLine = presenter.args.getLine();
         // Unchecked casts: a Pair holding other types fails here or at the User cast below.
-        List<TreeNode<Comment>> list = (List<TreeNode<Comment>>) pair.second;
+        List<TreeNode<Comment>> list = (List<TreeNode<Comment>>) pair.getSecond();
         // A null user throws before the view is called.
-        Intrinsics.checkNotNullExpressionValue(pair.first, "it.first");
-        viewState.showInlineComments(mFile, mLine, list, (User) pair.first);
+        Intrinsics.checkNotNullExpressionValue(pair.getFirst(), "it.first");
+        viewState.showInlineComments(mFile, mLine, list, (User) pair.getFirst());
         return Unit.INSTANCE;
     }
 

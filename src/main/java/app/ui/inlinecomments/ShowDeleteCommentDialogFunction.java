@@ -5,10 +5,10 @@ import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineComment
 
 import java.util.Objects;
 
-import app.callables.FunctionReference;
-import app.core.Unit;
-import app.functions.Function1;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to showDeleteCommentDialog; it only asks the view state to show the dialog and

@@ -1,6 +1,7 @@
 package app.ui.projects;
 
 import jd.m_2;
+import kotlin.Unit;
 
 import sd.a_2;
 
@@ -9,7 +10,7 @@ import td.j_2;
 /**
  * Delegates to the adapter's onLoadMore callback. Its only state is the adapter.
  */
-public final class LoadMoreAction extends j_2 implements a_2<m_2> {
+public final class LoadMoreAction extends j_2<Unit> implements a_2<Unit> {
 
     public final ProjectsAdapter adapter;
 
@@ -19,7 +20,7 @@ public final class LoadMoreAction extends j_2 implements a_2<m_2> {
     }
 
     @Override
-    public m_2 a() {
+    public Unit a() {
         adapter.onLoadMore.a();
         return m_2.a;
     }

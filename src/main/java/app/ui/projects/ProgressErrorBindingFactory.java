@@ -12,7 +12,7 @@ import td.j_2;
  * Builds the error row's binding, leaving the view lookups to ItemProgressErrorBinding.bind.
  */
 public final class ProgressErrorBindingFactory
-        extends j_2 implements l_2<RecyclerView.ViewHolder, ItemProgressErrorBinding> {
+        extends j_2<ItemProgressErrorBinding> implements l_2<RecyclerView.ViewHolder, ItemProgressErrorBinding> {
 
     public ProgressErrorBindingFactory() {
         super(1);

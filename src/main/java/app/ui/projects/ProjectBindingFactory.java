@@ -22,7 +22,7 @@ import td.j_2;
  * Builds ItemProjectBinding from a holder's item view. It throws if any required child view is
  * missing.
  */
-public final class ProjectBindingFactory extends j_2 implements l_2<RecyclerView.ViewHolder, ItemProjectBinding> {
+public final class ProjectBindingFactory extends j_2<ItemProjectBinding> implements l_2<RecyclerView.ViewHolder, ItemProjectBinding> {
 
     public ProjectBindingFactory() {
         super(1);

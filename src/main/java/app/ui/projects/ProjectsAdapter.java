@@ -22,7 +22,7 @@ import image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -55,8 +55,8 @@ public final class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * by position.
      */
     public final List<Object> items = new ArrayList<>();
-    public final l_2<Project, m_2> onProjectSelected;
-    public final a_2<m_2> onLoadMore;
+    public final l_2<Project, Unit> onProjectSelected;
+    public final a_2<Unit> onLoadMore;
 
 
     public final Workspace workspace;
@@ -66,10 +66,10 @@ public final class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView recyclerView;
 
     @SuppressWarnings("unchecked")
-    public ProjectsAdapter(l_2<? super Project, m_2> onProjectSelected, a_2<m_2> onLoadMore, Workspace workspace) {
+    public ProjectsAdapter(l_2<? super Project, Unit> onProjectSelected, a_2<Unit> onLoadMore, Workspace workspace) {
         // The listener accepts Project or any supertype, so calling it with a Project is always
         // valid and the unchecked cast cannot fail at call time.
-        this.onProjectSelected = (l_2<Project, m_2>) onProjectSelected;
+        this.onProjectSelected = (l_2<Project, Unit>) onProjectSelected;
         this.onLoadMore = onLoadMore;
         this.workspace = workspace;
     }

@@ -34,7 +34,7 @@ import paging.FooterItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import jd.m_2;
+import kotlin.Unit;
 
 import kd.j_2;
 
@@ -52,8 +52,8 @@ import zd.h_2;
  * directly by position.
  */
 public final class PullRequestAdapter extends RecyclerView.Adapter {
-    public final l_2<PullRequest, m_2> onPullRequestClick;
-    public final a_2<m_2> onRetry;
+    public final l_2<PullRequest, Unit> onPullRequestClick;
+    public final a_2<Unit> onRetry;
     public RecyclerView recyclerView;
     /**
      * Holds PullRequest, FooterItem or ErrorItem entries. Any other type is treated as an error
@@ -61,8 +61,8 @@ public final class PullRequestAdapter extends RecyclerView.Adapter {
      */
     public final List<Object> items = new ArrayList();
 
-    public PullRequestAdapter(l_2<? super PullRequest, m_2> onPullRequestClickListener, a_2<m_2> onRetryListener) {
-        this.onPullRequestClick = (l_2<PullRequest, m_2>) onPullRequestClickListener;
+    public PullRequestAdapter(l_2<? super PullRequest, Unit> onPullRequestClickListener, a_2<Unit> onRetryListener) {
+        this.onPullRequestClick = (l_2<PullRequest, Unit>) onPullRequestClickListener;
         this.onRetry = onRetryListener;
     }
 

@@ -1,8 +1,8 @@
 package app.ui.tabs
 
 import androidx.fragment.app.Fragment
-import app.router.Router
-import app.router.RouterHolder
+import n5.n_2 as Router
+import n5.d_2 as RouterHolder
 import app.ui.callback.Retryable
 import app.ui.callback.RouterProvider
 import com.lanvora.bitbuckler.R
@@ -26,11 +26,11 @@ abstract class BaseTabFragment : Fragment(R.layout.fragment_base_tab), Retryable
     override fun onResume() {
         super.onResume()
         // The router holds this navigator only between onResume and onPause.
-        navigationHost.router.commandBuffer.setNavigator(navigator)
+        navigationHost.navigatorHolder.setNavigator(navigator)
     }
 
     override fun onPause() {
-        navigationHost.router.commandBuffer.navigator = null
+        navigationHost.navigatorHolder.removeNavigator()
         super.onPause()
     }
 

@@ -1,11 +1,13 @@
 package app.workspace.list
 
-import app.coroutines.parametersOf
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import app.ui.callback.RouterProvider
 
-class RouterInjector(val owner: ChangesFragment) : () -> Any {
+class RouterInjector(val owner: ChangesFragment) : ParametersDefinition {
   /**
    * Throws if the owner's parent fragment is not a RouterProvider.
    */
-  override operator fun invoke(): Any = parametersOf((owner.parentFragment as RouterProvider).router)
+  override operator fun invoke(): ParametersHolder = parametersOf((owner.parentFragment as RouterProvider).router)
 }

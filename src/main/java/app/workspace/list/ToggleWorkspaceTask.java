@@ -9,7 +9,7 @@ import com.google.android.material.internal.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ScreenRef;
+import kotlin.reflect.KProperty;
 
 import paging.LoadMoreErrorItem;
 import paging.LoadMoreLoaderItem;
@@ -34,7 +34,7 @@ public final class ToggleWorkspaceTask implements Runnable
             case 0: {
                 final RootTabsFragment fragment = this.fragment;
                 final boolean enabled = this.enabled;
-                final ScreenRef[] screens = RootTabsFragment.screens;
+                final KProperty[] screens = RootTabsFragment.screens;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final WorkspaceAdapter workspaceAdapter = fragment.workspaceAdapter;
                 // An unassigned adapter throws here, so the task must not run before the fragment
@@ -60,7 +60,7 @@ public final class ToggleWorkspaceTask implements Runnable
             default: {
                 final RootTabsFragment fragment = this.fragment;
                 final boolean enabled = this.enabled;
-                final ScreenRef[] screens = RootTabsFragment.screens;
+                final KProperty[] screens = RootTabsFragment.screens;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final WorkspaceAdapter workspaceAdapter = fragment.workspaceAdapter;
                 if (workspaceAdapter == null) {

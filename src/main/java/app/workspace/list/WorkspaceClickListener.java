@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ScreenRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener bound to the fragment. Every kind value, including any not listed, takes the
@@ -20,7 +20,7 @@ public final class WorkspaceClickListener implements View.OnClickListener
         switch (this.kind) {
             default: {
                 final RootTabsFragment fragment = this.fragment;
-                final ScreenRef[] screens = RootTabsFragment.screens;
+                final KProperty[] screens = RootTabsFragment.screens;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getNavigationHost().onViewClicked();
             }

@@ -1,23 +1,23 @@
 package app.workspace.list
 
 import android.os.Bundle
-import app.coroutines.Qualifiers
+import org.koin.core.qualifier.named
 import app.coroutines.getKoinScope
 import app.navigation.CommentRequest
-import app.navigation.Router
-import app.navigation.RouterHolder
+import n5.n_2 as Router
+import n5.d_2 as RouterHolder
 import app.ui.callback.LoadingListener
 import app.ui.tabs.BaseTabFragment
 
 class WorkspacesTabFragment : BaseTabFragment(), LoadingListener {
   private val rootTab = "WorkspacesTabFragment"
 
-  private val qualifier = Qualifiers.named(rootTab)
+  private val qualifier = named(rootTab)
   /**
    * Resolved once, on first use, from the Koin scope under this tab's named qualifier.
    */
   private val routerLazy: RouterHolder<Router> by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getKoinScope(this).get(RouterHolder::class, qualifier, null)
+    getKoinScope().get(RouterHolder::class, qualifier, null)
   }
 
   override fun getNavigationHost(): RouterHolder<Router> {
@@ -29,7 +29,7 @@ class WorkspacesTabFragment : BaseTabFragment(), LoadingListener {
 
     // Only set the root screen on first creation, not after state restore
     if (savedInstanceState == null) {
-      router.replaceRoot(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
+      router.replaceScreen(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
     }
   }
 

@@ -81,7 +81,7 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
             public Object a() {
                 AppActivity activity = AppActivity.this;
                 RouterScopeProvider scope = new RouterScopeProvider(activity);
-                return (AppPresenter) g_2.d(activity).a(t_2.a(AppPresenter.class), null, scope);
+                return (AppPresenter) g_2.d(activity).get(t_2.a(AppPresenter.class), null, scope);
             }
 
             public PresenterFactory() {
@@ -164,13 +164,13 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
                 UserRepository userRepository = presenter.userRepository;
                 // The user is loaded only when the cache is empty.
                 if (userRepository.userCache.getValue() == null) {
-                    dd.a_2.a(userRepository.loadUser(null).e(MainScreenLambdas.userRequestOperator).k(StartScreenLambdas.userResultOperator).r(),
+                    dd.a_2.a(userRepository.loadUser(null).concatMap(MainScreenLambdas.userRequestOperator).flatMap(StartScreenLambdas.userResultOperator).toList(),
                             UserLoadErrorHandler.INSTANCE, new UserLoadSuccessHandler(userRepository));
                 }
-                presenter.router.g(new o5.e_2("main", MainScreenLambdas.mainScreen));
+                presenter.router.newRootScreen(new o5.e_2("main", MainScreenLambdas.mainScreen));
             } else {
                 Extensions.logEvent(presenter.analytics, "unauthorized_user_entered");
-                presenter.router.g(new o5.e_2("start", StartScreenLambdas.startScreen));
+                presenter.router.newRootScreen(new o5.e_2("start", StartScreenLambdas.startScreen));
             }
         }
 
@@ -201,8 +201,8 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
                 Objects.requireNonNull(authRepository);
                 e_2.f(authCode, "code");
                 presenter.subscribe(authRepository.api.getAccessToken("authorization_code", authCode)
-                                .d(new TokenSaveCallback(authRepository, 1))
-                                .e(new PresenterTransformer(presenter)),
+                                .doOnSuccess(new TokenSaveCallback(authRepository, 1))
+                                .flatMap(new PresenterTransformer(presenter)),
                         new LoginErrorHandler(presenter), new LoginSuccessHandler(presenter));
             }
 
@@ -213,14 +213,14 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
     public void onPause() {
         // The navigator is attached only between onResumeFragments and onPause; keep these two
         // calls paired.
-        getRouterHolder().a.a.a = null;
+        getRouterHolder().getNavigatorHolder().removeNavigator();
         super.onPause();
     }
 
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        getRouterHolder().a.a.a(navigator);
+        getRouterHolder().getNavigatorHolder().setNavigator(navigator);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lanvora.bitbuckler.ui.screen;
 
+import org.koin.core.qualifier.Qualifier;
+
 import android.content.ComponentCallbacks;
 
 import n5.d_2;
@@ -16,13 +18,13 @@ import td.t_2;
 public final class RouterLazyProvider extends j_2 implements sd.a_2 {
     public final ComponentCallbacks callbacks;
 
-    public RouterLazyProvider(ComponentCallbacks callbacks, ag.a_2 qualifier, sd.a_2 parameters) {
+    public RouterLazyProvider(ComponentCallbacks callbacks, Qualifier qualifier, sd.a_2 parameters) {
         super(0);
         this.callbacks = callbacks;
     }
 
     @Override
     public final Object a() {
-        return g_2.d(callbacks).a(t_2.a(d_2.class), null, null);
+        return g_2.d(callbacks).get(t_2.a(d_2.class), null, null);
     }
 }

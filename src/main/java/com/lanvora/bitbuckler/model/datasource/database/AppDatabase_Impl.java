@@ -1,8 +1,9 @@
 package com.lanvora.bitbuckler.model.datasource.database;
 
 import app.bitbucket.adapter.DatabaseConfig;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 import android.content.Context;
 
@@ -10,19 +11,21 @@ import automigration.AppDatabaseAutoMigration;
 import app.data.dao.RecentRepositoryDao;
 import app.data.dao.RecentRepositoryDaoImpl;
 import dao.TrackedPullRequestDao;
-import dao.TrackedPullRequestDaoImpl;
+import app.data.dao.SecondaryDatabaseImpl;
 import dao.WorkspaceDao;
-import dao.WorkspaceDaoImpl;
+import app.data.dao.BitbucklerDatabaseImpl;
 import app.data.dao.WorkspaceSizeDao;
 import app.data.dao.WorkspaceSizeDaoImpl;
 import framework.FrameworkOpenHelper;
 import framework.FrameworkOpenHelperFactory;
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import app.db.support.SupportDatabase;
 import app.db.support.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,13 +50,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile WorkspaceSizeDao _workspaceSizeDao;
 
   @Override
-  public SupportOpenHelper createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash passed after the delegate is the same string that onCreate stores in
     // room_master_table. A change to any table definition here must keep the CREATE statements,
     // the validation and both places of that hash in agreement.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void onCreate(SupportDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // IF NOT EXISTS makes these statements harmless when a table already exists. Column names,
         // types and NOT NULL flags must match the TableInfo entries in onValidateSchema exactly,
         // or validation fails.
@@ -70,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          SupportDatabase db) {
+          SupportSQLiteDatabase db) {
         // Column arguments after the type: true for a NOT NULL column, then 1 for the primary-key
         // column and 0 for the others, then a null default.
         final HashMap<String, TableInfo.Column> _columnsWorkspace = new HashMap<String, TableInfo.Column>(6);
@@ -148,6 +151,26 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Reached only when all four tables match their expected layout.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
+
+      // Room runs createAllTables just before onCreate; the CREATE statements live in onCreate.
+      @Override
+      public void createAllTables(SupportSQLiteDatabase db) {
+        onCreate(db);
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `Workspace`");
+        db.execSQL("DROP TABLE IF EXISTS `TrackedPullRequest`");
+        db.execSQL("DROP TABLE IF EXISTS `RecentRepository`");
+        db.execSQL("DROP TABLE IF EXISTS `WorkspaceSize`");
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
     }, "dd89968953892a316e75a443ecbe6e07", "e4fdb79833f274777e3d408526cfb9b1");
     final Context _context = config.context;
     final String _name = config.name;
@@ -158,6 +181,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The configured factory is required to be the framework one
     final FrameworkOpenHelperFactory _factory = (FrameworkOpenHelperFactory) config.sqliteOpenHelperFactory;
     return new FrameworkOpenHelper(_context, _name, _openCallback, false);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Workspace`");
+      _db.execSQL("DELETE FROM `TrackedPullRequest`");
+      _db.execSQL("DELETE FROM `RecentRepository`");
+      _db.execSQL("DELETE FROM `WorkspaceSize`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -220,7 +263,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_trackedPullRequestDao == null) {
-          _trackedPullRequestDao = new TrackedPullRequestDaoImpl(this);
+          _trackedPullRequestDao = new SecondaryDatabaseImpl(this);
         }
         return _trackedPullRequestDao;
       }
@@ -235,7 +278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_workspaceDao == null) {
-          _workspaceDao = new WorkspaceDaoImpl(this);
+          _workspaceDao = new BitbucklerDatabaseImpl(this);
         }
         return _workspaceDao;
       }

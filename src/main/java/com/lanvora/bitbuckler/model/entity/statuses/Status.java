@@ -1,6 +1,6 @@
 package com.lanvora.bitbuckler.model.entity.statuses;
 
-import bb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanvora.bitbuckler.model.entity.repository.Commit;
 import com.lanvora.bitbuckler.model.entity.repository.Repository;
@@ -25,10 +25,10 @@ public final class Status {
      * Only the two timestamp fields carry a b_2 tag, holding their snake_case spellings; the other
      * fields carry none.
      */
-    @b_2("created_on")
+    @SerializedName("created_on")
     private final LocalDateTime createdOn;
 
-    @b_2("updated_on")
+    @SerializedName("updated_on")
     private final LocalDateTime updatedOn;
 
     /**

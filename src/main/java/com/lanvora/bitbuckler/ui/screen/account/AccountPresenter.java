@@ -6,7 +6,7 @@ import app.account.AccountView;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import moxy.InjectViewState;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import repository.AuthRepository;
 import repository.RecentRepositoryStore;
 import repository.SettingsStore;

@@ -20,7 +20,7 @@ public final class MainPresenter extends MvpPresenter<MainView> {
     public void onFirstViewAttach() {
         // The rate dialog shows only when the counter exceeds 4, so from 5 on, and only on first
         // attach.
-        if (settingsRepository.preferences.getRateDialogCounter() > 4) {
+        if (settingsRepository.prefs.getRateDialogCounter() > 4) {
             getViewState().showRateDialog();
         }
     }

@@ -7,11 +7,11 @@ import com.lanvora.bitbuckler.model.entity.search.CodeSearchResult;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import http.ApiException;
+import retrofit2.HttpException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -21,7 +21,7 @@ import lambda.LambdaBase;
 
 import moxy.InjectViewState;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import paging.LoadCallback;
 import paging.PagedLoader;
@@ -30,7 +30,7 @@ import repository.WorkspaceRepository;
 
 import app.search.SearchView;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -139,10 +139,10 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
       if (error instanceof SocketTimeoutException || error instanceof UnknownHostException) {
         SearchPresenter.this.getViewState().setNoInternetConnectionError(refresh);
       }
-      else if (error instanceof ApiException) {
+      else if (error instanceof HttpException) {
         // A 404 from code search is shown as search not being enabled. It is logged as a screen
         // view, not as a non-fatal error.
-        if (((ApiException) error).code == 404) {
+        if (((HttpException) error).code() == 404) {
           SearchPresenter.this.getViewState().setSearchIsNotEnabledError(refresh);
           AppUtils.logScreenView(SearchPresenter.this.analytics, "search_not_enabled");
         }

@@ -2,15 +2,15 @@ package com.lanvora.bitbuckler.ui.screen.search;
 
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.LambdaBase;
 
 import paging.LoadCallback;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class SearchResponseHandler extends LambdaBase implements Function1 {
   public final SearchPresenter presenter;

@@ -3,14 +3,17 @@ package com.lanvora.bitbuckler.ui.screen.start;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.InjectViewState;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import navigation.routing.StartView;
 
+import android.net.Uri;
+
+import app.network.Endpoints;
 import app.util.AppUtils;
 
 @InjectViewState
@@ -31,5 +34,17 @@ public final class StartPresenter extends BasePresenter<StartView> {
   @Override public void onFirstViewAttach() {
     FirebaseAnalytics analytics = this.analytics;
     AppUtils.logScreenView(analytics, "Start");
+  }
+
+  /**
+   * The login button: opens the service's authorize page for this app, which sends the user back
+   * to AppActivity with a code.
+   */
+  public void onLoginClick() {
+    Uri loginUri = Uri.parse(Endpoints.authBaseUrl() + "authorize").buildUpon()
+        .appendQueryParameter("client_id", Endpoints.CLIENT_KEY)
+        .appendQueryParameter("response_type", "code")
+        .build();
+    getViewState().openLoginPage(loginUri);
   }
 }

@@ -2,7 +2,7 @@ package com.lanvora.bitbuckler.ui.screen.workspace;
 
 import app.ui.tabs.ErrorHandler;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paging.LoadCallback;
 

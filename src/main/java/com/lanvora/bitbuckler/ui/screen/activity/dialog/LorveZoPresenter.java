@@ -4,14 +4,14 @@ import com.lanvora.bitbuckler.model.entity.args.PullRequestArgs;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.flow.PullRequestArgsFragmentFactory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.tabs.ErrorHandler;
 import links.LinkParseResult;
 import moxy.InjectViewState;
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 import repository3.ContentLoader;
 import app.lorvezo.LorveZoView;
-import runtime.Unit;
+import kotlin.Unit;
 import screens.AppScreen;
 
 /**
@@ -58,9 +58,8 @@ public final class LorveZoPresenter extends BasePresenter<LorveZoView> {
                                     entity.pullRequest.getRepositorySlug(),
                                     entity.pullRequest.getId(),
                                     null, 8, null);
-                            Router.navigateToWithDefaults(router,
-                                    new AppScreen(null, new PullRequestArgsFragmentFactory(args, 1), 1),
-                                    false, 2, null);
+                            router.navigateTo(
+                                    new AppScreen(null, new PullRequestArgsFragmentFactory(args, 1), 1));
                         } else if (entitiy instanceof LinkParseResult.LinkError) {
                             LinkParseResult.LinkError entity = (LinkParseResult.LinkError)entitiy;
                             // The parser's own error message is passed through as it is.

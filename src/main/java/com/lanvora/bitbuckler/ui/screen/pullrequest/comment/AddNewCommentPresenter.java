@@ -3,7 +3,7 @@ package com.lanvora.bitbuckler.ui.screen.pullrequest.comment;
 import app.template.TemplateResolver;
 import app.util.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvora.bitbuckler.model.entity.args.NewCommentArgs;
 import com.lanvora.bitbuckler.model.entity.comment.Comment;
@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import comment.AddCommentView;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
 import repository.CommentRepository;
 

@@ -2,7 +2,7 @@ package com.lanvora.bitbuckler.ui.screen.pullrequest.commits;
 
 import app.ui.tabs.ErrorHandler;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommitErrorHandler implements ErrorHandler {
     public final PrCommitListPresenter presenter;

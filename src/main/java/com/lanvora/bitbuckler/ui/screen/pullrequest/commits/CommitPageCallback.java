@@ -1,14 +1,14 @@
 package com.lanvora.bitbuckler.ui.screen.pullrequest.commits;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps the paginator's page handler as a one-argument function, so it can be passed wherever a

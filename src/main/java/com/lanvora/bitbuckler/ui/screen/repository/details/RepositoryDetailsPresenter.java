@@ -8,7 +8,7 @@ import app.repository.details.PresenterLoadFunction;
 import app.repository.details.RepositoryDetailsView;
 import app.repository.details.ShowReadmeFunction;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvora.bitbuckler.model.entity.NonFatalError;
 import com.lanvora.bitbuckler.model.entity.Slugs;
@@ -16,7 +16,7 @@ import com.lanvora.bitbuckler.model.entity.repository.Repository;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import network.HttpError;
+import retrofit2.HttpException;
 
 import repository.FileContentRepository;
 import repository.RecentRepositoryStore;
@@ -29,9 +29,9 @@ import java.util.Objects;
 
 import moxy.InjectViewState;
 
-import navigation.Router;
+import com.github.terrakok.cicerone.Router;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -112,7 +112,7 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
         @Override // app.loader.DataLoader.DataLoaderView
         public void showErrorView(boolean z, Throwable th) {
             // 403 means the user has no access to this repository
-            if (th instanceof HttpError && ((HttpError) th).code == 403) {
+            if (th instanceof HttpException && ((HttpException) th).code() == 403) {
                 this.presenter.getViewState().setNoAccessError();
             } else if (th instanceof SocketTimeoutException ? true : th instanceof UnknownHostException) {
                 this.presenter.getViewState().setNoInternetConnectionError();
@@ -163,6 +163,6 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
         Intrinsics.checkNotNullParameter(repository, "repositorySlug");
         // The response passes through both PresenterLoadFunction stages, in order, before
         // ShowReadmeFunction receives it. Errors go to PresenterErrorCallback instead.
-        subscribe(recentRepositoryStore.api.getRepository(workspace, repository).map(new PresenterLoadFunction(this, 0)).map(new PresenterLoadFunction(this, 1)), new PresenterErrorCallback(this), new ShowReadmeFunction(this));
+        subscribe(recentRepositoryStore.api.getRepository(workspace, repository).flatMap(new PresenterLoadFunction(this, 0)).flatMap(new PresenterLoadFunction(this, 1)), new PresenterErrorCallback(this), new ShowReadmeFunction(this));
     }
 }

@@ -3,15 +3,15 @@ package com.lanvora.bitbuckler.ui.screen.repository.list;
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lambda.LambdaBase;
 
 import paging.LoadCallback;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 

@@ -128,7 +128,7 @@ public final class PullRequestListPresenter extends BasePresenter<PullRequestsVi
 
     // Reads the last chosen state from the preferences, OPEN if none is stored
     public final PullRequestState loadSavedState() {
-        final AppRunStore store = settingsRepository.store;
+        final AppRunStore store = settingsRepository.prefs;
         final SharedPreferences preferences = store.preferences;
         final PullRequestState defaultState = PullRequestState.OPEN;
         // The stored value, or OPEN's toString when nothing is stored, is parsed through gson.
@@ -137,7 +137,7 @@ public final class PullRequestListPresenter extends BasePresenter<PullRequestsVi
         if (saved == null) {
             savedState = null;
         } else {
-            savedState = (PullRequestState) store.gson.b(saved, new PullRequestStateTypeToken().b);
+            savedState = (PullRequestState) store.gson.fromJson(saved, new PullRequestStateTypeToken().b);
         }
         // If parsing yields null, OPEN is used, so this never returns null.
         return (savedState != null) ? savedState : defaultState;

@@ -49,7 +49,7 @@ public final class IssueDetailsPresenter extends BasePresenter<IssueDetailsView>
             final IssueRepository repository = this.issuesRepository;
             return repository.api.getIssue(args.getWorkspaceSlug(),
                     args.getRepositorySlug(),
-                    args.getId()).g(IssueMappers.TO_ISSUE_ITEM);
+                    args.getId()).map(IssueMappers.TO_ISSUE_ITEM);
         }, new DataLoader.DataLoaderView() {
             @Override
             public void setLoading(boolean show) {

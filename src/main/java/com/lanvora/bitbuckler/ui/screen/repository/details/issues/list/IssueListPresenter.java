@@ -73,7 +73,7 @@ public final class IssueListPresenter extends BasePresenter<IssuesView> {
             // "Mine" needs the current account first, the other filters query the repository directly
             subscribe((filter == IssueFilter.MINE)
                             ? UserRepository.getCurrentAccount(this.accountRepository, false, 1)
-                                    .e(new MyIssuesFunction(this, page, filter))
+                                    .flatMap(new MyIssuesFunction(this, page, filter))
                             : this.issuesRepository.getIssues(
                                     this.slugs.getWorkspace(),
                                     this.slugs.getRepository(),
@@ -143,7 +143,7 @@ public final class IssueListPresenter extends BasePresenter<IssuesView> {
 
     // Reads the last chosen filter from the preferences, ALL if none is stored
     public final IssueFilter loadSavedFilter() {
-        final AppRunStore store = settingsRepository.store;
+        final AppRunStore store = settingsRepository.prefs;
         final SharedPreferences preferences = store.preferences;
         final IssueFilter defaultFilter = IssueFilter.ALL;
         // The stored value, or ALL's toString when nothing is stored, is parsed through gson.
@@ -152,7 +152,7 @@ public final class IssueListPresenter extends BasePresenter<IssuesView> {
         if (saved == null) {
             savedFilter = null;
         } else {
-            savedFilter = (IssueFilter) store.gson.b(saved, new IssueFilterTypeToken().b);
+            savedFilter = (IssueFilter) store.gson.fromJson(saved, new IssueFilterTypeToken().b);
         }
         // If parsing yields null, ALL is used, so this never returns null.
         return (savedFilter != null) ? savedFilter : defaultFilter;

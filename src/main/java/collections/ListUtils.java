@@ -1,0 +1,16 @@
+// Stands for kotlin.collections.CollectionsKt: removeLast handed on to it.
+package collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ListUtils {
+
+    public static <T> T removeLast(List<T> list) {
+        return CollectionsKt.removeLast(list);
+    }
+
+    private ListUtils() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvora.bitbuckler.model.entity.pullrequest;
+
+/**
+ * Why a pull request shows in the activity feed.
+ */
+public enum PullRequestType {
+    MINE
+}

@@ -1,0 +1,7 @@
+// Stands for kotlin.NoWhenBranchMatchedException.
+package g1;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public class c_2 extends NoWhenBranchMatchedException {
+}

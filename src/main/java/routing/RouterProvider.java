@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * The name AppActivity knows com.lanvora.bitbuckler.ui.navigation.RouterProvider by.
+ */
+public interface RouterProvider extends com.lanvora.bitbuckler.ui.navigation.RouterProvider {
+}

@@ -1,0 +1,7 @@
+// Stands for kotlin.NoWhenBranchMatchedException.
+package startup;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public class c_2 extends NoWhenBranchMatchedException {
+}

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import browse.ErrorFooter;
+import paging.ErrorItem;
 
 import com.lanvora.bitbuckler.model.entity.Project;
 import com.lanvora.bitbuckler.model.entity.TreeNode;
@@ -129,7 +129,7 @@ public final class DiffCallback
         {
           return Intrinsics.areEqual(((Source)object1).getPath(), ((Source)object2).getPath());
         }
-        return object1 instanceof ErrorFooter && object2 instanceof ErrorFooter;
+        return object1 instanceof ErrorItem && object2 instanceof ErrorItem;
       }
       case 8: 
       {

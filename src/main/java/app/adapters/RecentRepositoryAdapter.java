@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.model.entity.repository.RecentRepository;
 
-import base.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 import binding.RepositoryCardBinding;
 import app.util.AppUtils;
 

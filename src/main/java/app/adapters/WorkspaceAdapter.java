@@ -13,7 +13,7 @@ import app.adapter.ClickListener;
 import app.adapter.RetryClickListener;
 import app.binding.HeaderBinding;
 import app.binding.RetryBinding;
-import base.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 import app.util.AppUtils;
 
 import by.kirich1409.viewbindingdelegate.d_2;

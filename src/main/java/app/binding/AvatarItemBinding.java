@@ -11,6 +11,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import contract.BindingContract;
 
 public final class AvatarItemBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     public final ImageView icon;
 
     public final TextView name;
@@ -28,10 +31,16 @@ public final class AvatarItemBinding implements BindingContract {
             @NonNull TextView name,
             @NonNull CircleImageView avatarView,
             @NonNull TextView subtitle) {
+        this.rootView = rootView;
         this.icon = icon;
         this.name = name;
         this.avatar = avatarView;
         this.subtitle = subtitle;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

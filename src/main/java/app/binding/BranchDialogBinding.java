@@ -96,4 +96,10 @@ public final class BranchDialogBinding implements BindingContract {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

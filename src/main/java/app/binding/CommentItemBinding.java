@@ -114,4 +114,16 @@ public final class CommentItemBinding implements BindingContract {
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    // The same binding as bindCommentItem.
+    @NonNull
+    public static CommentItemBinding bind(@NonNull View rootView) {
+        return bindCommentItem(rootView);
+    }
 }

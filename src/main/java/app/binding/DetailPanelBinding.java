@@ -51,4 +51,9 @@ public final class DetailPanelBinding implements BindingContract {
         this.footer = footer;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -12,6 +12,9 @@ import contract.BindingContract;
 import app.util.ViewFinder;
 
 public final class DiffListBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final RecyclerView list;
 
@@ -22,6 +25,7 @@ public final class DiffListBinding implements BindingContract {
             @NonNull LinearLayout rootView,
             @NonNull View divider,
             @NonNull RecyclerView list) {
+        this.rootView = rootView;
         this.list = list;
     }
 
@@ -42,5 +46,17 @@ public final class DiffListBinding implements BindingContract {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    // The same binding as bindDiffList.
+    @NonNull
+    public static DiffListBinding bind(@NonNull View rootView) {
+        return bindDiffList(rootView);
     }
 }

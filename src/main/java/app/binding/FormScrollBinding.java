@@ -57,4 +57,15 @@ public final class FormScrollBinding implements BindingContract {
         this.helperText = helperText;
     }
 
+    @NonNull
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
+
+    // The root scroll view, under the name the dialog reads.
+    @NonNull
+    public ScrollView getScrollView() {
+        return root;
+    }
 }

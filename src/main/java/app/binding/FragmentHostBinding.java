@@ -20,4 +20,9 @@ public final class FragmentHostBinding implements BindingContract {
         this.fragmentContainer = rootView;
     }
 
+    @NonNull
+    @Override
+    public FragmentContainerView getRoot() {
+        return fragmentContainer;
+    }
 }

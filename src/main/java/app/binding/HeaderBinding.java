@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import contract.BindingContract;
 
 public final class HeaderBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView icon;
 
@@ -27,9 +30,15 @@ public final class HeaderBinding implements BindingContract {
             @NonNull ImageView icon,
             @NonNull TextView title,
             @NonNull TextView subtitle) {
+        this.rootView = rootView;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

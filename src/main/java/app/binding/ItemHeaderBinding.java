@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import contract.BindingContract;
 
 public final class ItemHeaderBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     public final TextView title;
 
     public final ImageView icon;
@@ -26,10 +29,16 @@ public final class ItemHeaderBinding implements BindingContract {
             @NonNull ImageView icon,
             @NonNull TextView subtitle,
             @NonNull TextView meta) {
+        this.rootView = rootView;
         this.title = title;
         this.icon = icon;
         this.subtitle = subtitle;
         this.meta = meta;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

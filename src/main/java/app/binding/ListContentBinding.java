@@ -21,6 +21,9 @@ import contract.BindingContract;
 public final class ListContentBinding implements BindingContract {
     public final Object container;
 
+    // The same view as container, under the name the fragments read.
+    public final View root;
+
     public final Object toolbar;
 
     public final Object content;
@@ -32,6 +35,7 @@ public final class ListContentBinding implements BindingContract {
             @NonNull View content,
             @NonNull RecyclerView list,
             @NonNull MaterialToolbar toolbar) {
+        this.root = rootView;
         this.container = rootView;
         this.content = content;
         this.list = list;
@@ -46,6 +50,7 @@ public final class ListContentBinding implements BindingContract {
             @NonNull ImageView content,
             @NonNull TextView toolbar,
             @NonNull TextView list) {
+        this.root = rootView;
         this.container = rootView;
         this.content = content;
         this.toolbar = toolbar;
@@ -60,6 +65,7 @@ public final class ListContentBinding implements BindingContract {
             @NonNull LinearLayout content,
             @NonNull RecyclerView list,
             @NonNull TextView toolbar) {
+        this.root = rootView;
         this.container = rootView;
         this.content = content;
         this.list = list;
@@ -75,10 +81,16 @@ public final class ListContentBinding implements BindingContract {
             @NonNull TextView toolbar,
             @NonNull ImageView content,
             @NonNull TextView list) {
+        this.root = rootView;
         this.container = rootView;
         this.toolbar = toolbar;
         this.content = content;
         this.list = list;
     }
 
+    @NonNull
+    @Override
+    public View getRoot() {
+        return (View) container;
+    }
 }

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import contract.BindingContract;
 
 public final class ListWithHeaderBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView header;
 
@@ -22,8 +25,14 @@ public final class ListWithHeaderBinding implements BindingContract {
             @NonNull LinearLayout rootView,
             @NonNull TextView header,
             @NonNull RecyclerView list) {
+        this.rootView = rootView;
         this.header = header;
         this.list = list;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

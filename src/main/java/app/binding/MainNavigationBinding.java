@@ -10,8 +10,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import contract.BindingContract;
 
 public final class MainNavigationBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final BottomNavigationView navigation;
+
+    // The same view as navigation, under the layout's id name.
+    @NonNull
+    public final BottomNavigationView bottomNavigationView;
 
     /**
      * Only the navigation view is kept. The root and the fragment host container are accepted but
@@ -21,7 +28,14 @@ public final class MainNavigationBinding implements BindingContract {
             @NonNull LinearLayout rootView,
             @NonNull BottomNavigationView navigationView,
             @NonNull FragmentContainerView hostContainerView) {
+        this.bottomNavigationView = navigationView;
+        this.rootView = rootView;
         this.navigation = navigationView;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -27,6 +27,9 @@ import contract.BindingContract;
  * errorText, swipeRefresh and counter.
  */
 public final class MainScreenBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final FrameLayout rootView;
+
     @Nullable
     public final ImageView logo;
 
@@ -141,6 +144,7 @@ public final class MainScreenBinding implements BindingContract {
             @Nullable TextView counter,
             @NonNull MaterialCardView statusCard,
             @Nullable ImageView statusImage) {
+        this.rootView = rootView;
         this.logo = logo;
         this.header = header;
         this.toolbar = toolbar;
@@ -165,4 +169,9 @@ public final class MainScreenBinding implements BindingContract {
         this.counter = counter;
     }
 
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

@@ -41,4 +41,9 @@ public final class ProfileCardBinding implements BindingContract {
         this.badge = badge;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import contract.BindingContract;
 
 public final class ProgressFormBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final Button actionButton;
 
@@ -32,9 +35,15 @@ public final class ProgressFormBinding implements BindingContract {
             @NonNull ProgressBar progressBar,
             @NonNull ConstraintLayout buttonLayout,
             @NonNull Button actionButton) {
+        this.rootView = rootView;
         this.message = message;
         this.progressBar = progressBar;
         this.actionButton = actionButton;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

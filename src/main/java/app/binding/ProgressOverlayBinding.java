@@ -21,7 +21,10 @@ public final class ProgressOverlayBinding implements BindingContract {
     // Identifies the layout this binding was created for.
     public final int variant;
 
-    public final Object root;
+    public final View root;
+
+    // The same view as root, under the name the dialog reads.
+    public final View rootView;
 
     // A ProgressBar for the frame layouts, a RecyclerView for the linear layout.
     public final Object progressBar;
@@ -33,6 +36,7 @@ public final class ProgressOverlayBinding implements BindingContract {
             @NonNull FrameLayout rootView,
             @NonNull ProgressBar progressBar,
             int variant) {
+        this.rootView = rootView;
         this.variant = variant;
         if (variant != 1) {
             this.root = rootView;
@@ -64,6 +68,7 @@ public final class ProgressOverlayBinding implements BindingContract {
     public ProgressOverlayBinding(
             @NonNull LinearLayout rootView,
             @NonNull RecyclerView list) {
+        this.rootView = rootView;
         this.variant = 2;
         this.root = rootView;
         this.progressBar = list;
@@ -94,5 +99,17 @@ public final class ProgressOverlayBinding implements BindingContract {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new ProgressOverlayBinding((FrameLayout) rootView, progressBar, 1);
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return getRootLayout();
+    }
+
+    // A progress include: the same binding as bindProgressOverlay.
+    @NonNull
+    public static ProgressOverlayBinding bind(@NonNull View rootView) {
+        return bindProgressOverlay(rootView);
     }
 }

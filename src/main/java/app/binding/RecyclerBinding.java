@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import contract.BindingContract;
 
 public final class RecyclerBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final RecyclerView list;
 
@@ -17,7 +20,13 @@ public final class RecyclerBinding implements BindingContract {
     public RecyclerBinding(
             @NonNull LinearLayout rootView,
             @NonNull RecyclerView list) {
+        this.rootView = rootView;
         this.list = list;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

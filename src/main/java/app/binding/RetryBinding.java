@@ -13,6 +13,9 @@ import contract.BindingContract;
 import app.util.ViewFinder;
 
 public final class RetryBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final FrameLayout rootView;
+
     @NonNull
     public final Button retryButton;
 
@@ -23,6 +26,7 @@ public final class RetryBinding implements BindingContract {
             @NonNull FrameLayout rootView,
             @NonNull Button retryButtonView,
             @NonNull TextView titleView) {
+        this.rootView = rootView;
         this.retryButton = retryButtonView;
     }
 
@@ -43,5 +47,17 @@ public final class RetryBinding implements BindingContract {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    // The same binding as bindRetry.
+    @NonNull
+    public static RetryBinding bind(@NonNull View rootView) {
+        return bindRetry(rootView);
     }
 }

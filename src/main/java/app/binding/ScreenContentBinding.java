@@ -30,4 +30,10 @@ public final class ScreenContentBinding implements BindingContract {
             @NonNull TextView footerText) {
         this.root = rootView;
     }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

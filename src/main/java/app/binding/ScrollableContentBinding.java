@@ -41,4 +41,9 @@ public final class ScrollableContentBinding implements BindingContract {
         this.secondList = secondList;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

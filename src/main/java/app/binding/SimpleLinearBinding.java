@@ -22,4 +22,9 @@ public final class SimpleLinearBinding implements BindingContract {
         this.root = rootView;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

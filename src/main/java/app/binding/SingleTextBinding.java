@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import contract.BindingContract;
 
 public final class SingleTextBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final TextView text;
 
@@ -17,7 +20,13 @@ public final class SingleTextBinding implements BindingContract {
     public SingleTextBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView text) {
+        this.rootView = rootView;
         this.text = text;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -34,10 +34,13 @@ public final class StatePlaceholderBinding implements BindingContract {
     @NonNull
     public final TextView title;
 
-    public final Object root;
+    public final View root;
 
     // A Button for the linear layouts, a RecyclerView for the constraint layout.
     public final Object refreshButton;
+
+    // The same view as refreshButton, under the name the fragments read.
+    public final Object button;
 
     /**
      * Constructor for LinearLayout roots. Every variant stores the same fields; the value is only
@@ -50,6 +53,7 @@ public final class StatePlaceholderBinding implements BindingContract {
             @NonNull TextView title,
             @NonNull Button refreshButton,
             int variant) {
+        this.button = refreshButton;
         this.variant = variant;
         if (variant != 1) {
             if (variant != 2) {
@@ -100,6 +104,7 @@ public final class StatePlaceholderBinding implements BindingContract {
             @NonNull TextView subtitle,
             @NonNull TextView title,
             @NonNull RecyclerView list) {
+        this.button = list;
         this.variant = 3;
         this.root = rootView;
         this.icon = icon;
@@ -156,5 +161,29 @@ public final class StatePlaceholderBinding implements BindingContract {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return getRootLayout();
+    }
+
+    // The refresh (or retry) button as a view, under the layout's id name.
+    @NonNull
+    public View getRefresh() {
+        return (View) refreshButton;
+    }
+
+    // The empty-list include: the same binding as bindEmptyState.
+    @NonNull
+    public static StatePlaceholderBinding bindEmptyListView(@NonNull View rootView) {
+        return bindEmptyState(rootView);
+    }
+
+    // The error include: the same binding as bindErrorState.
+    @NonNull
+    public static StatePlaceholderBinding bindErrorView(@NonNull View rootView) {
+        return bindErrorState(rootView);
     }
 }

@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import contract.BindingContract;
 
 public final class TextImageBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final LinearLayout rootView;
+
     @NonNull
     public final ImageView image;
 
@@ -22,8 +25,14 @@ public final class TextImageBinding implements BindingContract {
             @NonNull LinearLayout rootView,
             @NonNull TextView title,
             @NonNull ImageView image) {
+        this.rootView = rootView;
         this.title = title;
         this.image = image;
     }
 
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import contract.BindingContract;
 
 public final class ThumbnailItemBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     public final FrameLayout overlay;
 
     public final TextView caption;
@@ -25,9 +28,15 @@ public final class ThumbnailItemBinding implements BindingContract {
             @NonNull ImageView thumbnail,
             @NonNull FrameLayout overlay,
             @NonNull TextView caption) {
+        this.rootView = rootView;
         this.thumbnail = thumbnail;
         this.overlay = overlay;
         this.caption = caption;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -11,6 +11,9 @@ import contract.BindingContract;
  * Binding that exposes two text views and no root.
  */
 public final class TitleSubtitleBinding implements BindingContract {
+    // The layout's root view, handed out by getRoot().
+    private final ConstraintLayout rootView;
+
     public final TextView title;
 
     public final TextView subtitle;
@@ -22,8 +25,14 @@ public final class TitleSubtitleBinding implements BindingContract {
             @NonNull ConstraintLayout rootView,
             @NonNull TextView title,
             @NonNull TextView subtitle) {
+        this.rootView = rootView;
         this.title = title;
         this.subtitle = subtitle;
     }
 
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -23,4 +23,9 @@ public final class TwoLabelsBinding implements BindingContract {
         this.secondary = secondary;
     }
 
+    @NonNull
+    @Override
+    public TextView getRoot() {
+        return primary;
+    }
 }

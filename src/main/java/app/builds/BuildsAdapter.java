@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 import binding.ItemBuildBinding;
 
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty;

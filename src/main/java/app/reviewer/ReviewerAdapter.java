@@ -15,7 +15,7 @@ import com.lanvora.bitbuckler.model.entity.participant.ParticipantState;
 
 import databinding.ItemReviewerBinding;
 import extensions.ViewGroupExtensions;
-import tabs.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 
 import image.ImageLoader;
 

@@ -16,7 +16,7 @@ import app.binding.RetryBinding;
 import app.binding.TitleSubtitleBinding;
 import paging.ErrorItem;
 import paging.FooterItem;
-import ui.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.DateFormatter;
 

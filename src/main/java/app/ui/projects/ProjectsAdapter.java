@@ -12,7 +12,7 @@ import com.lanvora.bitbuckler.model.entity.Workspace;
 
 import app.adapter.ClickListener;
 import app.adapter.RetryClickListener;
-import base.BaseViewHolder;
+import app.ui.tabs.BaseViewHolder;
 import databinding.ItemProgressErrorBinding;
 import databinding.ItemProjectBinding;
 import app.util.AppUtils;

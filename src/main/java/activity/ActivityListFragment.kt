@@ -38,7 +38,7 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
     override val router: n_2
         get() = (parentFragment as RouterProvider).router
 
-    private val bindingDelegate = viewBinding(FragmentActivityListBinding::bind)
+    private val bindingDelegate = viewBinding<ActivityListFragment, FragmentActivityListBinding>(FragmentActivityListBinding::bind)
     private val binding by bindingDelegate
 
     /**
@@ -51,7 +51,7 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
     private val lorveZoPresenterDelegate = moxyPresenter { get<LorveZoPresenter> { parametersOf(router) } }
     private val lorveZoPresenter by lorveZoPresenterDelegate
 
-    private lateinit var adapter: PullRequestAdapter
+    lateinit var adapter: PullRequestAdapter
 
     override fun showEmptyProgress(show: Boolean) {
         with(binding) {
@@ -117,7 +117,7 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
 
         // The diff must be computed against the old items before they are replaced, then
         // dispatched once the adapter holds the new list.
-        val diffCallback = DiffCallback(adapter.items, trackedPullRequests)
+        val diffCallback = DiffCallback(adapter.items, trackedPullRequests, 0)
         val result = DiffUtil.calculateDiff(diffCallback)
 
         adapter.items.clear()
@@ -156,11 +156,11 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
 
         (binding.emptyListView.refreshButton as Button).setOnClickListener { presenter.refresh() }
         (binding.errorView.refreshButton as Button).setOnClickListener { presenter.refresh() }
-        binding.toolbar.setOnMenuItemClickListener { presenter.onMenuItemClick(it) }
+        binding.toolbar.setOnMenuItemClickListener(RefreshAndMenuListener(this, 0))
 
         val bus = EventBus.buffer
         // Scrolls the list back to the top 50 ms after the dialog-closed event arrives.
-        bus.filter { it == "PR DIALOG CLOSED" }
+        bus.filter { it.name == "PR DIALOG CLOSED" }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .delay(50, TimeUnit.MILLISECONDS)
@@ -177,10 +177,10 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
         )
     }
 
-    companion object
+    companion object {}
 
     override fun retry() {
-        presenter.router.e()
+        presenter.router.exit()
     }
 
     override fun onPrParseError(message: String) {

@@ -18,7 +18,7 @@ class ActivityTabFragment : BaseTabFragment(), BottomNavListener {
      */
     private val navigatorLazy: Lazy<d_2<n_2>> = inject(named(tabRootName))
 
-    override fun getNavigationHost(): d_2<n_2> {
+    override val navigationHost: d_2<n_2> get() {
         return navigatorLazy.value
     }
 

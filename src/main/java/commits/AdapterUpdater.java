@@ -1,6 +1,6 @@
 package commits;
 
-import adapters.CommitsAdapter;
+import app.commits.adapter.CommitsAdapter;
 
 /**
  * Forwards show to the fragment's adapter. actionId 0 toggles the progress row, and any other
@@ -27,7 +27,7 @@ public final class AdapterUpdater implements Runnable {
                 // The adapter is read when run executes, not when this object is built, so it uses
                 // whatever the fragment holds at that moment.
                 CommitsAdapter commitsAdapter = listFragment.adapter;
-                commitsAdapter.showProgress(show);
+                commitsAdapter.showPageProgress(show);
                 return;
             }
             default: {
@@ -35,7 +35,7 @@ public final class AdapterUpdater implements Runnable {
                 boolean show = this.show;
                 PrCommitListFragment.Companion companion = PrCommitListFragment.Companion;
                 CommitsAdapter commitsAdapter = listFragment.adapter;
-                commitsAdapter.showError(show);
+                commitsAdapter.showPageProgressError(show);
                 return;
             }
         }

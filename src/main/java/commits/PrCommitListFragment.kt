@@ -1,6 +1,6 @@
 package commits
 
-import adapter.CommitsAdapter
+import app.commits.adapter.CommitsAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,7 +10,7 @@ import com.lanvora.bitbuckler.databinding.FragmentPrCommitListBinding
 import com.lanvora.bitbuckler.model.entity.repository.Commit
 import com.lanvora.bitbuckler.ui.navigation.BottomNavListener
 import app.ui.callback.Retryable
-import com.lanvora.bitbuckler.ui.navigation.ScreenListener
+import app.ui.callback.ScreenCallback as ScreenListener
 import com.lanvora.bitbuckler.ui.screen.pullrequest.commits.PrCommitListPresenter
 import extensions.setUpRefresh
 import extensions.showErrorSnackbar
@@ -22,9 +22,9 @@ import pagination.doOnNextWhenVisible
 
 class PrCommitListFragment : MvpAppCompatFragment(R.layout.fragment_pr_commit_list), CommitsView,
     Retryable, ScreenListener {
-    private lateinit var adapter: CommitsAdapter
+    lateinit var adapter: CommitsAdapter
     private val binding by viewBinding(BindingFactory())
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // Koin resolves the presenter with the parent's router and this screen's arguments, so the
         // parent fragment must already be attached.
         get<PrCommitListPresenter>(parameters = PresenterArgsFactory(this))

@@ -1,6 +1,6 @@
 package fragmentargs;
 
-import app.creators.ProjectScreenCreator;
+import app.bitbucket.adapter.DispatchingLambda;
 import com.github.terrakok.cicerone.Router;
 import app.screens.CreatorScreen;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Click callback handed to the adapter. It opens the clicked project's screen within the
  * presenter's workspace through the presenter's router.
  */
-public final class ProjectClickReference extends FunctionReference implements Function1 {
+public final class ProjectClickReference extends FunctionReference implements sd.l_2 {
     public ProjectClickReference(Object obj) {
         super(1, obj, ProjectListPresenter.class, "onProjectClick", "onProjectClick(Lcom/lanvora/bitbuckler/model/entity/Project;)V", 0);
     }
@@ -35,7 +35,7 @@ public final class ProjectClickReference extends FunctionReference implements Fu
         Workspace workspace = projectListPresenter.workspace;
         Intrinsics.checkNotNullParameter(workspace, "workspace");
         Intrinsics.checkNotNullParameter(project, "project");
-        router.navigateTo(new CreatorScreen(null, new ProjectScreenCreator(workspace, project), 1));
+        router.navigateTo(new CreatorScreen(null, new DispatchingLambda(workspace, project), 1));
         return Unit.INSTANCE;
     }
 }

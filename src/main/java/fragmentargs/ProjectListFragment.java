@@ -44,6 +44,7 @@ import kt.reflect.ScreenRef;
 import moxy.MvpAppCompatFragment;
 import moxy.MvpDelegate;
 import moxy.ktx.MoxyKtxDelegate;
+import app.ui.PresenterParameters;
 
 /**
  * Screen listing projects. The presenter drives it only through ProjectListView, and Retryable
@@ -260,7 +261,7 @@ public final class ProjectListFragment extends MvpAppCompatFragment implements P
             public Object invoke() {
                 // Reaching the end of the list requests the next page through the presenter's
                 // paginator. This is the same call LoadNextPageReference makes.
-                ProjectListFragment.this.getPresenter().paginator.loader.loadNextPage();
+                ProjectListFragment.this.getPresenter().projectPager.state.loadNextPage();
                 return Unit.INSTANCE;
             }
 

@@ -47,6 +47,11 @@ public final class PagedLoader<T> implements LoadCallback {
         state.onError(throwable);
     }
 
+    // The name the pull request commits presenter hands its pages on by
+    public void onPageLoaded(Object value) {
+        onSuccess(value);
+    }
+
     public final class IdleState implements LoaderState<T> {
 
         @Override
@@ -198,7 +203,7 @@ public final class PagedLoader<T> implements LoadCallback {
         public void loadMore() {
             state = new LoadingMoreState();
             listener.setAppendError(false, null);
-            listener.setAppending(true);
+            listener.setEndOfPaging(true);
             loader.invoke(nextPage);
         }
 
@@ -231,7 +236,7 @@ public final class PagedLoader<T> implements LoadCallback {
         public void load() {
             // Switching to refresh drops the appending indicator.
             state = new RefreshingState();
-            listener.setAppending(false);
+            listener.setEndOfPaging(false);
             listener.setRefreshing(true);
             loader.invoke(null);
         }
@@ -255,11 +260,11 @@ public final class PagedLoader<T> implements LoadCallback {
             if (!data.isEmpty()) {
                 state = nextPage == null ? new LastPageState() : new LoadedState();
                 items.addAll(data);
-                listener.setAppending(false);
+                listener.setEndOfPaging(false);
                 listener.setData(true, items);
             } else {
                 state = new LastPageState();
-                listener.setAppending(false);
+                listener.setEndOfPaging(false);
             }
         }
 
@@ -268,7 +273,7 @@ public final class PagedLoader<T> implements LoadCallback {
             // Append failure keeps the items and returns to LoadedState, so loadMore retries with
             // the same nextPage.
             state = new LoadedState();
-            listener.setAppending(false);
+            listener.setEndOfPaging(false);
             listener.setAppendError(true, error);
         }
 
@@ -398,6 +403,32 @@ public final class PagedLoader<T> implements LoadCallback {
         void onError(Throwable error);
         void onData(List<? extends T> data);
 
+        /** The names the presenters and fragments call: refresh = load, release = finish. */
+        default void refresh() {
+            load();
+        }
+
+        default void release() {
+            finish();
+        }
+
+        default void loadNextPage() {
+            loadMore();
+        }
+
+        /** The repository list's names: reload = load, cancel and onDestroy = finish. */
+        default void reload() {
+            load();
+        }
+
+        default void cancel() {
+            finish();
+        }
+
+        default void onDestroy() {
+            finish();
+        }
+
         /** Default body of {@link LoaderState#onData}. */
         public static final class LoaderStateDefaults {
 
@@ -412,7 +443,13 @@ public final class PagedLoader<T> implements LoadCallback {
 
         public void setLoading(boolean isLoading);
 
-        public void setRefreshing(boolean isRefreshing);
+        /**
+         * The refresh indicator. Each presenter implements it under this name or as setAppending;
+         * the other name hands on to it.
+         */
+        public default void setRefreshing(boolean isRefreshing) {
+            setAppending(isRefreshing);
+        }
 
         public void showError(Throwable error);
 
@@ -422,7 +459,13 @@ public final class PagedLoader<T> implements LoadCallback {
 
         public void setEmpty(boolean isEmpty);
 
-        public void setAppending(boolean isAppending);
+        /** The next page's loading row; the presenters implement it under this name. */
+        public void setEndOfPaging(boolean isAppending);
+
+        /** The refresh indicator under its other name (see setRefreshing). */
+        default void setAppending(boolean isRefreshing) {
+            setRefreshing(isRefreshing);
+        }
 
         public void setRefreshError(boolean isRefreshError, Throwable error);
 

@@ -23,6 +23,19 @@ public final class RecentRepositoryStore {
 		return store.api.getCommits(workspaceSlug, repositorySlug, branch, null);
 	}
 	
+	/**
+	 * The name the repository details screen calls getCommits$default by: the branch's first page of
+	 * commits.
+	 */
+	public static Single fetchBranchRepository(RecentRepositoryStore store,
+			String workspaceSlug,
+			String repositorySlug,
+			String branch,
+			String page, int mask
+	) {
+		return getCommits$default(store, workspaceSlug, repositorySlug, branch, page, mask);
+	}
+	
 	public RecentRepositoryStore(BitbucketService api, RecentRepositoryDao recentRepositoryDao) {
 		super();
 		this.api = api;

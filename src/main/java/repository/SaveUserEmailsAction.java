@@ -10,6 +10,9 @@ import java.util.Set;
 
 import app.storage.SecureAccountStore;
 
+import com.google.firebase.firestore.ktx.FirestoreKt;
+import com.google.firebase.ktx.Firebase;
+
 /**
  * Saves the emails and the app version, then writes a UserInfo under Users/<uuid> when an account
  * is stored.
@@ -41,8 +44,8 @@ public final class SaveUserEmailsAction extends td.j_2 implements sd.l_2 {
       // With no stored account, nothing goes under Users. The emails and version are still saved.
       if (user != null) {
          Set<String> storedEmails;
-         o8.a_2.n(xa.a_2.a).a("Users").a(user.getUuid())
-                 .a(new UserInfo(user.getUuid(), repository.prefs.preferences.getString("app_version", null),
+         FirestoreKt.getFirestore(Firebase.INSTANCE).collection("Users").document(user.getUuid())
+                 .set(new UserInfo(user.getUuid(), repository.prefs.preferences.getString("app_version", null),
                  (storedEmails = accountStore.getUserEmails()) != null ? kd.j_2.n0(storedEmails) : null));
       }
 

@@ -5,7 +5,7 @@ import com.lanvora.bitbuckler.model.entity.Email;
 import com.lanvora.bitbuckler.model.entity.User;
 
 import app.bitbucket.api.BitbucketService;
-import mapper.UserEmailsMapper;
+import app.events.TaskDispatcher;
 import app.storage.AppRunStore;
 import app.storage.SecureAccountStore;
 
@@ -32,7 +32,7 @@ public final class UserRepository {
 		Observable emailsObservable = this.api
 				.getUserEmails(page)
 				.toObservable()
-				.concatMap(new UserEmailsMapper(this));
+				.concatMap(new TaskDispatcher(this));
 		return emailsObservable;
 	}
 
@@ -67,5 +67,30 @@ public final class UserRepository {
 			ignoreCache = false;
 		}
 		return userRepository.getUser(ignoreCache);
+	}
+
+	/** getUser$default under the name the activity list calls it by. */
+	public static Single getUserWithDefaults(UserRepository userRepository, boolean ignoreCache, int i) {
+		return getUser$default(userRepository, ignoreCache, i);
+	}
+
+	/** getUser$default under the name the issue list calls it by. */
+	public static Single getCurrentAccount(UserRepository userRepository, boolean ignoreCache, int i) {
+		return getUser$default(userRepository, ignoreCache, i);
+	}
+
+	/** getUser$default under the name the mention resolver calls it by. */
+	public static Single getCurrentUser$default(UserRepository userRepository, boolean ignoreCache, int i) {
+		return getUser$default(userRepository, ignoreCache, i);
+	}
+
+	/** The cached user (Kotlin callers use the default argument). */
+	public final Single<User> getUser() {
+		return getUser(false);
+	}
+
+	/** The e-mail pages from the given page on; TaskDispatcher kind 1 appends them page after page. */
+	public final Observable<PagedResponse<Email>> getPages(String page) {
+		return getUserEmails(page);
 	}
 }

@@ -1,6 +1,6 @@
 package repository3;
 
-import content.LoadedContent;
+import urlresult.UrlParseResult;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface ContentLoader {
 
-  Single<LoadedContent> load(String path);
+  Single<UrlParseResult> load(String path);
 }

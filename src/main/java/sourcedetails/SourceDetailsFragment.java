@@ -37,6 +37,7 @@ import zd.h_2;
 
 import td.p_2;
 import td.t_2;
+import app.ui.PresenterParameters;
 
 /**
  * Shows a file as highlighted source, a bitmap or a rendered SVG. It also shows the

@@ -1,10 +1,16 @@
 package l8;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 /**
  * Stand-in for Play Core's Task: completes once, with a result (d) or an exception (c); a later
- * completion is ignored.
+ * completion is ignored. b holds the listeners added (b.a); they run once the task is complete
+ * (e runs them if it already is).
  */
 public class l_2<T> {
+    public final Listeners<T> b = new Listeners<>(this);
+
     private boolean complete;
     private T result;
     private Exception exception;
@@ -26,18 +32,64 @@ public class l_2<T> {
     }
 
     /** Fails the task (setException). */
-    public synchronized void c(Exception exception) {
-        if (!complete) {
+    public void c(Exception exception) {
+        synchronized (this) {
+            if (complete) {
+                return;
+            }
             complete = true;
             this.exception = exception;
         }
+        b.flush();
     }
 
     /** Completes the task with result (setResult). */
-    public synchronized void d(T result) {
-        if (!complete) {
+    public void d(T result) {
+        synchronized (this) {
+            if (complete) {
+                return;
+            }
             complete = true;
             this.result = result;
+        }
+        b.flush();
+    }
+
+    /** Runs the listeners waiting, if the task is complete. */
+    public void e() {
+        synchronized (this) {
+            if (!complete) {
+                return;
+            }
+        }
+        b.flush();
+    }
+
+    /** The listeners of a task, each run once after it completes. */
+    public static final class Listeners<T> {
+        private final l_2<T> task;
+
+        private final Queue<f_2<T>> waiting = new ArrayDeque<>();
+
+        Listeners(l_2<T> task) {
+            this.task = task;
+        }
+
+        public synchronized void a(f_2<T> listener) {
+            waiting.add(listener);
+        }
+
+        void flush() {
+            while (true) {
+                f_2<T> listener;
+                synchronized (this) {
+                    listener = waiting.poll();
+                }
+                if (listener == null) {
+                    return;
+                }
+                listener.run(task);
+            }
         }
     }
 }

@@ -39,9 +39,9 @@ import comment.AddCommentErrorCallback;
 import comment.CommentEditFragment;
 import comment.CommentResultCallback;
 
-import commit.CommitDetailsFragment;
+import app.commit.CommitDetailsFragment;
 
-import commits.CommitsAdapter;
+import app.commits.adapter.CommitsAdapter;
 
 import app.detail.PullRequestDetailsFragment;
 
@@ -57,7 +57,7 @@ import pipeline.PairedRequest;
 
 import app.ui.projects.ProjectsAdapter;
 
-import pullrequests.PullRequestAdapter;
+import app.ui.pullrequest.PullRequestAdapter;
 
 import kotlin.reflect.KProperty;
 
@@ -98,13 +98,13 @@ public final class ClickListener
 	public final void onClick(View view) {
 		switch (action) {
 			case 0: {
-				TrackedPullRequestAdapter owner = (TrackedPullRequestAdapter) this.owner;
-				RecyclerView.ViewHolder viewHolder = (TrackedPullRequestAdapter.PullRequestViewHolder) holder;
+				app.adapter.PullRequestAdapter owner = (app.adapter.PullRequestAdapter) this.owner;
+				RecyclerView.ViewHolder viewHolder = (app.adapter.PullRequestAdapter.PullRequestViewHolder) holder;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// The item is read from the adapter's list at click time, using the holder's e(),
 				// so it follows the current list rather than the one at bind time.
-				owner.onPullRequestClick.invoke((TrackedPullRequest) owner.items.get(viewHolder.e()));
+				owner.onPullRequestClick.invoke((TrackedPullRequest) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -116,7 +116,7 @@ public final class ClickListener
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// The value from e() is doubled before it reaches onLoadMore; for example, 3
 				// becomes 6.
-				owner.onLoadMore.invoke(viewHolder.e() * 2);
+				owner.onLoadMore.invoke(viewHolder.getAdapterPosition() * 2);
 				break;
 			}
 
@@ -147,7 +147,7 @@ public final class ClickListener
 				KProperty[] properties = ProjectsAdapter.ProjectViewHolder.PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onProjectClick.invoke((Project) owner.items.get(viewHolder.e()));
+				owner.onProjectSelected.invoke((Project) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -163,7 +163,7 @@ public final class ClickListener
 				// The summary counts as shown only when its visibility is 0 (View.VISIBLE). The
 				// new state is the opposite, so each click toggles it.
 				boolean expanded = !(summary.getVisibility() == 0);
-				presenter.getViewState().setSummaryExpanded(expanded);
+				presenter.getViewState().showSummary(expanded);
 				FirebaseAnalytics analytics = presenter.analytics;
 				ParamsBuilder objectPairList = new ParamsBuilder(13);
 
@@ -217,7 +217,7 @@ public final class ClickListener
 
 				// Loading is shown before the request is built and subscribed. Clearing it is left
 				// to the callbacks passed below.
-				presenter.getViewState().showLoading(true);
+				presenter.getViewState().showProgress(true);
 				NewCommentArgs args = presenter.commentArgs;
 				Comment editableComment = args.getEditableComment();
 				Single commentSingle;
@@ -265,7 +265,7 @@ public final class ClickListener
 				KProperty[] bindingProperties = CommitsAdapter.CommitViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onCommitClick.invoke((Commit) owner.items.get(viewHolder.e()));
+				owner.onCommitClick.invoke((Commit) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -275,7 +275,7 @@ public final class ClickListener
 				KProperty[] properties = IssueListAdapter.IssueViewHolder.PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onIssueClick.invoke((Issue) owner.items.get(viewHolder.e()));
+				owner.onIssueClick.invoke((Issue) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -285,7 +285,7 @@ public final class ClickListener
 				KProperty[] bindingProperties = PullRequestAdapter.PullRequestViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onPullRequestClick.invoke((PullRequest) owner.items.get(viewHolder.e()));
+				owner.onPullRequestClick.invoke((PullRequest) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -316,7 +316,7 @@ public final class ClickListener
 				KProperty[] bindingProperties = RepositoryAdapter.RepositoryViewHolder.BINDING_PROPERTIES;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.clickListener.invoke((Repository) owner.items.get(viewHolder.e()));
+				owner.clickListener.invoke((Repository) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -348,10 +348,10 @@ public final class ClickListener
 			default: {
 				WorkspaceAdapter owner = (WorkspaceAdapter) this.owner;
 				RecyclerView.ViewHolder viewHolder = (WorkspaceAdapter.WorkspaceViewHolder) holder;
-				KProperty[] delegatedProperties = WorkspaceAdapter.WorkspaceViewHolder.delegatedProperties;
+				KProperty[] delegatedProperties = WorkspaceAdapter.WorkspaceViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onWorkspaceClick.invoke((Workspace) owner.items.get(viewHolder.e()));
+				owner.onWorkspaceClick.invoke((Workspace) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 		}
@@ -399,7 +399,7 @@ public final class ClickListener
 		this.holder = obj;
 	}
 
-	public ClickListener(TrackedPullRequestAdapter owner, TrackedPullRequestAdapter.PullRequestViewHolder obj) {
+	public ClickListener(app.adapter.PullRequestAdapter owner, app.adapter.PullRequestAdapter.PullRequestViewHolder obj) {
 		this.action = 0;
 		this.owner = owner;
 		this.holder = obj;

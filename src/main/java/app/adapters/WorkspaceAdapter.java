@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import by.kirich1409.viewbindingdelegate.d_2;
 import by.kirich1409.viewbindingdelegate.f_2;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,9 +57,9 @@ public final class AuthInterceptor implements Authenticator {
         // with the stored token and no second refresh is made.
         if (Intrinsics.areEqual(requestAccessToken, authRepository.getAccessToken())) {
             // The failed request carried the current token, so refresh it
-            String refreshToken = authRepository.tokenStorage.getString("refresh_token");
+            String refreshToken = authRepository.encryptedPrefs.getString("refresh_token");
             if (refreshToken != null) {
-                Single tokenRequest = authRepository.authApi.requestToken("refresh_token", refreshToken);
+                Single tokenRequest = authRepository.api.refreshToken("refresh_token", refreshToken);
                 TokenSaveCallback saveTokens = new TokenSaveCallback(authRepository, 0);
                 Objects.requireNonNull(tokenRequest);
                 // Maps the token response through saveTokens, so the new tokens are stored before

@@ -16,7 +16,7 @@ public final class FormScrollBinding implements BindingContract {
     @NonNull
     public final ScrollView root;
 
-    @Nullable
+    @NonNull
     public final CheckBox checkBox;
 
     @NonNull

@@ -37,7 +37,7 @@ public final class StatePlaceholderBinding implements BindingContract {
     public final View root;
 
     // A Button for the linear layouts, a RecyclerView for the constraint layout.
-    public final Object refreshButton;
+    public final View refreshButton;
 
     // The same view as refreshButton, under the name the fragments read.
     public final Object button;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import args.FragmentArgs;
+import app.args.FragmentArgs;
 import app.binding.ProgressOverlayBinding;
 
 import com.lanvora.bitbuckler.R;

@@ -28,17 +28,21 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-class ChangesFragment : MvpAppCompatFragment(R.layout.fragment_changes), ChangesView, Retryable, PresenterProvider {
+class ChangesFragment : MvpAppCompatFragment(R.layout.fragment_changes), ChangesView, Retryable {
 
 	companion object
 
 	private val fragmentBinding by viewBinding(FragmentChangesBinding::bind)
 
+	/** The screen's views, as the files panel's click handler reads them. */
+	val binding: FragmentChangesBinding
+		get() = fragmentBinding
+
 	/**
 	 * The parent fragment must implement RouterProvider, or the cast throws when the presenter is
 	 * created.
 	 */
-	private val presenter: ChangesPresenter by moxyPresenter {
+	val presenter: ChangesPresenter by moxyPresenter {
 		get<ChangesPresenter> {
 			parametersOf(
 				(parentFragment as RouterProvider).router,
@@ -47,7 +51,7 @@ class ChangesFragment : MvpAppCompatFragment(R.layout.fragment_changes), Changes
 		}
 	}
 
-	override fun setTitle(title: String) {
+	override fun showTitle(title: String) {
 		fragmentBinding.toolbar.title = title
 	}
 
@@ -138,7 +142,7 @@ class ChangesFragment : MvpAppCompatFragment(R.layout.fragment_changes), Changes
 	 * The parent fragment must implement BottomNavListener.
 	 */
 	override fun hideBottomNav() {
-		(parentFragment as BottomNavListener).setBottomNavVisibility(false)
+		(parentFragment as BottomNavListener).setLoading(false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import utils.FragmentArgs
  */
 class OnFileClickReference(receiver: Any) :
     FunctionReferenceImpl(1, receiver, ChangesFragment::class.java, "onFileClick", "onFileClick(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
 
     override fun invoke(p1: Int) {
         val intValue = p1

@@ -21,7 +21,7 @@ public final class BranchClickHandler extends td.i_2 implements sd.l_2 {
     public final void invoke(Branch branch) {
         CommitListPresenter presenter = (CommitListPresenter) this.receiver;
         presenter.args.setCurrentBranch(branch.getName());
-        presenter.commitsLoader.paginator.reset();
+        presenter.commitsLoader.state.reset();
         presenter.loadCommits();
         presenter.getViewState().dismissBranchDialog();
         presenter.getViewState().showBranchName(presenter.args.getCurrentBranch());

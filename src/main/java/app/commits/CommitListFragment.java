@@ -43,6 +43,9 @@ import app.view.ViewPostHelper;
  */
 public final class CommitListFragment extends MvpAppCompatFragment implements CommitListView, Retryable {
     public static final Companion companion;
+
+    /** The companion under the name the listeners read. */
+    public static final Companion Companion;
     public static final zd.h_2[] bindingProperties;
     public CommitsAdapter adapter;
     public b_2 branchDialog;
@@ -60,6 +63,7 @@ public final class CommitListFragment extends MvpAppCompatFragment implements Co
         properties[1] = property;
         bindingProperties = properties;
         companion = new Companion(null);
+        Companion = companion;
     }
 
     /**
@@ -76,7 +80,7 @@ public final class CommitListFragment extends MvpAppCompatFragment implements Co
 
     @Override
     public void retry() {
-        this.getPresenter().router.e();
+        this.getPresenter().router.exit();
     }
 
     @Override
@@ -219,7 +223,7 @@ public final class CommitListFragment extends MvpAppCompatFragment implements Co
         ViewPostHelper.afterViewMeasured(recyclerView, new sd.a_2() {
             @Override
             public Object a() {
-                CommitListFragment.this.getPresenter().commitsLoader.paginator.loadNextPage();
+                CommitListFragment.this.getPresenter().commitsLoader.state.loadNextPage();
                 return jd.m_2.a;
             }
         });

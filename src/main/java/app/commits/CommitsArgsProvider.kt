@@ -2,7 +2,7 @@ package app.commits
 
 import app.coroutines.params
 import app.extensions.argument
-import app.ui.navigation.RouterProvider
+import app.ui.callback.RouterProvider
 import org.koin.core.parameter.ParametersDefinition
 
 class CommitsArgsProvider(val owner: CommitListFragment) : ParametersDefinition {

@@ -33,7 +33,7 @@ public final class CommitsClickListener implements View.OnClickListener {
             default:
                 CommitListFragment commitListFragment3 = owner;
                 e_2.f(commitListFragment3, "this$0");
-                commitListFragment3.getPresenter().router.e();
+                commitListFragment3.getPresenter().router.exit();
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class LoadNextPageAction extends td.i_2 implements sd.a_2 {
     }
 
     public final void loadNextCommitsPage() {
-        ((CommitListPresenter) this.receiver).commitsLoader.paginator.loadNextPage();
+        ((CommitListPresenter) this.receiver).commitsLoader.state.loadNextPage();
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope;
 import com.lanvora.bitbuckler.ui.screen.account.AccountPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import repository.ProfileRepository;
-import repository.SessionRepository;
-import repository.SettingsRepository;
+import repository.AuthRepository;
+import repository.RecentRepositoryStore;
+import repository.SettingsStore;
 import repository.UserRepository;
 
 /**
@@ -25,8 +25,8 @@ public final class AccountPresenterFactory extends td.j_2 implements sd.p_2 {
         // Analytics and four repositories are looked up in the scope on every call, in constructor
         // order.
         return new AccountPresenter(router, (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (ProfileRepository) scope.get(td.t_2.a(ProfileRepository.class), null, null), (UserRepository) scope.get(td.t_2.a(UserRepository.class), null, null),
-                (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null), (SessionRepository) scope.get(td.t_2.a(SessionRepository.class), null, null));
+                (AuthRepository) scope.get(td.t_2.a(AuthRepository.class), null, null), (UserRepository) scope.get(td.t_2.a(UserRepository.class), null, null),
+                (RecentRepositoryStore) scope.get(td.t_2.a(RecentRepositoryStore.class), null, null), (SettingsStore) scope.get(td.t_2.a(SettingsStore.class), null, null));
     }
 
     public AccountPresenterFactory() {

@@ -37,7 +37,7 @@ public final class ApiClientProvider extends td.j_2 implements sd.p_2 {
   x7.e_2.f(client, "client");
   x7.e_2.f(gson, "gson");
   eg.z_2.b_2 builder = new eg.z_2.b_2();
-  builder.a("https://api.bitbucket.org/");
+  builder.a(app.network.Endpoints.apiBaseUrl());
   builder.b = client;
   gg.a_2 converterFactory = new gg.a_2(gson);
   // The converter and call adapter factories are added before the build, so the created service

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope;
 import com.lanvora.bitbuckler.ui.screen.activity.dialog.LorveZoPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import links.PrLinkRepository;
+import repository3.ContentLoader;
 
 /**
  * Builds a LorveZoPresenter. The router comes from the call parameters, and the repository and
@@ -20,7 +20,7 @@ public final class LorveZoPresenterFactory extends td.j_2 implements sd.p_2 {
         Scope scope = (Scope) $this$factory;
         // The router must be parameter 0 of the caller's parameter list.
         n5.n_2 router = (n5.n_2) ParameterResolver.resolveParameter(scope, "$this$factory", (ParametersHolder) it, "$dstr$router", n5.n_2.class, 0);
-        return new LorveZoPresenter(router, (PrLinkRepository) scope.get(td.t_2.a(PrLinkRepository.class), null, null),
+        return new LorveZoPresenter(router, (ContentLoader) scope.get(td.t_2.a(ContentLoader.class), null, null),
                 (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null));
     }
 

@@ -7,7 +7,7 @@ import com.lanvora.bitbuckler.model.entity.Workspace;
 import com.lanvora.bitbuckler.ui.screen.project.list.ProjectListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import repository.ProjectRepository;
+import repository.ReviewRepository;
 
 /**
  * Builds a ProjectListPresenter from two call parameters plus analytics and a repository from the
@@ -26,7 +26,7 @@ public final class ProjectListPresenterFactory extends td.j_2 implements sd.p_2 
         Workspace workspace = (Workspace) variables.elementAt(1, td.t_2.a(Workspace.class));
         return new ProjectListPresenter(router, workspace,
                 (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (ProjectRepository) scope.get(td.t_2.a(ProjectRepository.class), null, null));
+                (ReviewRepository) scope.get(td.t_2.a(ReviewRepository.class), null, null));
     }
 
     public ProjectListPresenterFactory() {

@@ -9,7 +9,7 @@ import com.lanvora.bitbuckler.ui.screen.repository.list.RepositoryListPresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import repositories.RepositoriesRepository;
-import repository.SettingsRepository;
+import repository.RecentRepositoryStore;
 
 /**
  * Builds a RepositoryListPresenter from three call parameters plus a repository, analytics and
@@ -29,7 +29,7 @@ public final class RepositoryListPresenterFactory extends td.j_2 implements sd.p
         Project project = (Project) variables.elementAt(2, td.t_2.a(Project.class));
         return new RepositoryListPresenter(router, workspace, project, (RepositoriesRepository) scope.get(td.t_2.a(RepositoriesRepository.class), null, null),
                 (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
-                (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null));
+                (RecentRepositoryStore) scope.get(td.t_2.a(RecentRepositoryStore.class), null, null));
     }
 
     public RepositoryListPresenterFactory() {

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import repository.SettingsRepository;
 import repository.WorkspaceRepository;
-import repository.WorkspaceSettingsRepository;
+import repository.RecentRepositoryStore;
 
 /**
  * Builds a WorkspaceListPresenter. Only the router comes from the call parameters.
@@ -25,7 +25,7 @@ public final class WorkspaceListPresenterFactory extends td.j_2 implements sd.p_
         // constructor order.
         return new WorkspaceListPresenter(router, (FirebaseAnalytics) scope.get(td.t_2.a(FirebaseAnalytics.class), null, null),
                 (WorkspaceRepository) scope.get(td.t_2.a(WorkspaceRepository.class), null, null), (SettingsRepository) scope.get(td.t_2.a(SettingsRepository.class), null, null),
-                (WorkspaceSettingsRepository) scope.get(td.t_2.a(WorkspaceSettingsRepository.class), null, null));
+                (RecentRepositoryStore) scope.get(td.t_2.a(RecentRepositoryStore.class), null, null));
     }
 
     public WorkspaceListPresenterFactory() {

@@ -57,8 +57,8 @@ public final class FileDiffAdapter extends RecyclerView.Adapter<BaseViewHolder> 
      * @param onLineClick on line click callback
      */
     public FileDiffAdapter(List<FileDiff> changes,
-                           Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, Unit> onCommentClick,
-                           Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, Unit> onLineClick) {
+                           Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, ?> onCommentClick,
+                           Function4<? super FileDiff, ? super LineDiff, ? super Integer, ? super Integer, ?> onLineClick) {
         // The list is kept by reference, not copied, and getItemCount reads it on every call.
         this.changes = changes;
         // These casts only narrow the generic types. The callbacks are only ever invoked with a
@@ -229,7 +229,7 @@ public final class FileDiffAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             if (!file.getComments().isEmpty()) {
                 CommentItemBinding commentBinding = binding.inlineFileComment;
                 Comment comment = kd.j_2.j0(file.getComments()).getElement();
-                ImageView avatar = commentBinding.avatar;
+                ImageView avatar = (ImageView) commentBinding.avatar;
                 ImageLoader.load(avatar, comment.getUser().getLinks().getAvatar().getHref(), 0, 2);
                 commentBinding.author.setText(comment.getUser().getDisplayName());
                 if (comment.getDeleted()) {

@@ -99,6 +99,8 @@ public final class LineDiffAdapter extends RecyclerView.Adapter {
             str = line.getContent();
         }
         content.setText(str);
+        // A recycled row may still show the preview of the line it showed before.
+        AppUtils.setVisible(holder.getBinding().commentItem.getRootLayout(), !line.getComments().isEmpty());
         // The comment panel is filled and shown only when the line has at least one comment
         // thread.
         if (!line.getComments().isEmpty()) {
@@ -106,7 +108,7 @@ public final class LineDiffAdapter extends RecyclerView.Adapter {
             // The preview shows the author and text of a single thread's element. The count
             // further down covers every thread.
             Comment element = j_2.g0(line.getComments()).getElement();
-            ImageView avatar = bind.avatar;
+            ImageView avatar = (ImageView) bind.avatar;
             e_2.e(avatar, "avatar");
             ImageLoader.load(avatar, element.getUser().getLinks().getAvatar().getHref(), 0, 2);
             bind.author.setText(element.getUser().getDisplayName());

@@ -10,21 +10,23 @@ public final class EventBus {
 
     public static final EventBus INSTANCE = new EventBus();
 
+    // The name some callers read INSTANCE by.
+    public static final EventBus instance = INSTANCE;
+
     // Lazily created buffer of events
-    public static final d_2 buffer = e_2.b(BufferFactory.INSTANCE);
+    public static final hd.a_2<Event> buffer = (hd.a_2<Event>) BufferFactory.INSTANCE.a();
 
     /**
      * The held value must be an hd.a_2; the factory below is what supplies it.
      */
     public final hd.a_2<Event> getBuffer() {
-        Object value = ((j_2) buffer).getValue();
-        return (hd.a_2) value;
+        return buffer;
     }
 
     /**
      * Every caller shares this one buffer.
      */
-    public final void addProp(Event event) {
+    public final void push(Event event) {
         getBuffer().g(event);
     }
 }

@@ -1,8 +1,11 @@
 package app.events;
 
+import android.view.MenuItem;
+
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 import com.lanvora.bitbuckler.model.entity.User;
 import com.lanvora.bitbuckler.model.entity.args.ChangesArgs;
@@ -22,14 +25,14 @@ import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.inline.InlineComment
 import com.lanvora.bitbuckler.ui.screen.repository.list.RepositoryListPresenter;
 import com.lanvora.bitbuckler.ui.screen.workspace.WorkspaceListPresenter;
 
-import account.AccountFragment;
+import app.account.AccountFragment;
 import app.account.AccountLogErrorHandler;
 import app.account.AccountUserCallback;
 import app.ui.branches.BranchListFragment;
-import changes.ChangesFragment;
+import app.changes.ChangesFragment;
 import app.changes.CommentContentUpdater;
 import comment.CommentEditFragment;
-import commit.CommitDetailsFragment;
+import app.commit.CommitDetailsFragment;
 import app.commits.CommitListFragment;
 import app.event.Event;
 import app.ui.inlinecomments.InlineCommentsFragment;
@@ -42,7 +45,7 @@ import app.pullrequests.PullRequestsFragment;
 import app.repositories.ProfileScreen;
 import repository.RecentRepositoryStore;
 import repository.UserRepository;
-import repositorydetails.RepositoryDetailsFragment;
+import app.repository.details.RepositoryDetailsFragment;
 import app.search.SearchFragment;
 import app.branch.SettingsScreen;
 import sourcedetails.SourceDetailsFragment;
@@ -293,7 +296,7 @@ public final class TaskDispatcher
                     AddNewCommentPresenter presenter = (AddNewCommentPresenter) this.target;
                     Comment comment = (Comment) item;
                     // Only the raw content is converted, and getContent() must not be null.
-                    Single converted = presenter.contentConverter.convert(comment.getContent().getRaw());
+                    Single converted = presenter.mentionHelper.resolveMentions(comment.getContent().getRaw());
                     CommentContentUpdater updater = new CommentContentUpdater(comment, 2);
                     return new zc.e_2<>(converted, updater);
                 }
@@ -377,13 +380,13 @@ public final class TaskDispatcher
                     IssueFragment fragment = (IssueFragment) this.target;
                     // This screen refreshes through its pagination loader rather than a refresh()
                     // on the presenter.
-                    fragment.getPresenter().pagination.loader.refresh();
+                    fragment.getPresenter().issueLoader.state.refresh();
                     return;
                 }
             case 24:
                 {
                     IssuesFragment fragment = (IssuesFragment) this.target;
-                    fragment.getPresenter().refresh();
+                    fragment.getPresenter().reloadIssues();
                     return;
                 }
             case 25:
@@ -500,5 +503,25 @@ public final class TaskDispatcher
         // display name must not be null.
         String mention = String.format(mentionTemplate, Arrays.copyOf(new Object[]{x7.e_2.m("\\@", mentioned.getDisplayName())}, 1));
         return be.k_2.G(comment, value, mention, false, 4);
+    }
+
+    /**
+     * Only a kind 16 instance can run this: MainFragment's bottom navigation shows the tab of the
+     * item selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainFragment fragment = (MainFragment) this.target;
+        int id = item.getItemId();
+        if (id == R.id.activity) {
+            fragment.showTab("ActivityTabFragment");
+        } else if (id == R.id.workspaces) {
+            fragment.showTab("WorkspacesTabFragment");
+        } else if (id == R.id.account) {
+            fragment.showTab("AccountTabFragment");
+        } else {
+            return false;
+        }
+        return true;
     }
 }

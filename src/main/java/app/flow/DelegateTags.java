@@ -13,4 +13,11 @@ public final class DelegateTags {
     e_2.e(delegate, name);
     return new StringBuilder();
   }
+
+  /**
+   * newTagBuilder under the name the file viewer calls it by.
+   */
+  public static StringBuilder prefix(MvpDelegate<?> delegate, String name) {
+    return newTagBuilder(delegate, name);
+  }
 }

@@ -10,7 +10,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import paging.ErrorItem;
 import paging.FooterItem;
-import recycler.ViewPostHelper;
+import app.view.ViewPostHelper;
 
 // Kind 0 toggles the page error item, the other kinds toggle the page progress item.
 public final class AdapterUpdater implements Runnable {
@@ -31,7 +31,7 @@ public final class AdapterUpdater implements Runnable {
             if (show && !adapter.isErrorVisible()) {
                adapter.items.add(new ErrorItem());
                RecyclerView recyclerView = adapter.recyclerView;
-               recyclerView.m();
+               recyclerView.clearOnScrollListeners();
                adapter.d(com.google.android.material.internal.a_2.A(adapter.items));
             } else if (!show && adapter.isErrorVisible()) {
                ListUtils.removeLast(adapter.items);

@@ -43,8 +43,9 @@ import kotlin.reflect.KProperty;
 import moxy.MvpAppCompatFragment;
 import moxy.MvpDelegate;
 import moxy.ktx.MoxyKtxDelegate;
-import recycler.ViewPostHelper;
+import app.view.ViewPostHelper;
 import widget.SpinnerListenerSetter;
+import app.ui.PresenterParameters;
 
 /**
  * Issues list screen. Moxy drives it through IssuesView, and all view access goes through the
@@ -190,7 +191,7 @@ public final class IssuesFragment extends MvpAppCompatFragment implements Issues
       final class LoadNextPageAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
-            IssuesFragment.this.getPresenter().paginator.store.loadNextPage();
+            IssuesFragment.this.getPresenter().issuesLoader.state.loadNextPage();
             return Unit.INSTANCE;
          }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class LoadNextPageFunction extends FunctionReferenceImpl implements Function0 {
    @Override
    public Object invoke() {
-      ((IssueListPresenter)this.receiver).paginator.store.loadNextPage();
+      ((IssueListPresenter)this.receiver).issuesLoader.state.loadNextPage();
       return Unit.INSTANCE;
    }
 

@@ -22,7 +22,7 @@ public final class OnIssueClickFunction extends FunctionReferenceImpl implements
       Issue issue = (Issue)item;
       IssueListPresenter presenter = (IssueListPresenter)this.receiver;
       Router router = presenter.router;
-      IssueArgs args = new IssueArgs(presenter.repositoryArgs.getWorkspace(), presenter.repositoryArgs.getRepository(), issue.getId());
+      IssueArgs args = new IssueArgs(presenter.slugs.getWorkspace(), presenter.slugs.getRepository(), issue.getId());
       router.navigateTo(new CommentRequest(null, new TaskDispatcher(args), 1));
       return Unit.INSTANCE;
    }

@@ -17,7 +17,7 @@ import app.binding.RetryBinding;
 import app.image.ImageLoader;
 import paging.ErrorItem;
 import paging.FooterItem;
-import app.styles.IssueStyles;
+import app.style.IssueStyles;
 import app.ui.tabs.BaseViewHolder;
 import app.util.AppUtils;
 import app.util.DateFormatter;
@@ -72,7 +72,7 @@ public final class IssueListAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void f(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     this.recyclerView = recyclerView;
   }
@@ -260,6 +260,15 @@ public final class IssueListAdapter extends RecyclerView.Adapter {
       super(view);
     }
   }
+  // The short names AdapterUpdater calls the adapter's item notifications by.
+  public final void d(int position) {
+    notifyItemInserted(position);
+  }
+
+  public final void e(int position) {
+    notifyItemRemoved(position);
+  }
+
   /**
    * True only when the list is non-empty and ends with a FooterItem.
    */

@@ -1,5 +1,6 @@
 package app.loader;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -17,6 +18,9 @@ public final class DataLoader<T extends EmptyCheckable> {
 
     public final DataLoaderView<T> view;
 
+    /** The loader's running requests; clearing it drops their results. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
     public interface LoadState<T extends EmptyCheckable> {
         // Moves the loader to its finished state, where all later events are ignored
         void onRequest();
@@ -27,6 +31,15 @@ public final class DataLoader<T extends EmptyCheckable> {
 
         // Starts loading, or refreshing when content is already shown
         void onComplete();
+
+        // The names the presenters call the events by: refresh = onComplete, release = onRequest
+        default void refresh() {
+            onComplete();
+        }
+
+        default void release() {
+            onRequest();
+        }
 
         // Default body for states that ignore incoming data
         public static final class LoadStateDefaults {
@@ -267,7 +280,7 @@ public final class DataLoader<T extends EmptyCheckable> {
         Single single = (Single) dataLoader.source.invoke();
         Single subscribed = single.subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        dd.a_2.a(new zc.f_2<>(subscribed, scheduler), new ErrorHandler(dataLoader), new DataHandler(dataLoader));
+        dataLoader.disposables.add(dd.a_2.a(new zc.f_2<>(subscribed, scheduler), new ErrorHandler(dataLoader), new DataHandler(dataLoader)));
     }
 
     public interface DataLoaderView<T extends EmptyCheckable> {

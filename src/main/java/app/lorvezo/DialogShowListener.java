@@ -3,7 +3,6 @@ package app.lorvezo;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.RetryClickListener;
@@ -35,9 +34,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     KProperty[] properties = LorveZoDialogFragment.PROPERTIES;
     Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    AlertController alertController = alertDialog.p;
-    Objects.requireNonNull(alertController);
-    Button realButton = alertController.o;
+    Button realButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    Objects.requireNonNull(realButton);
     // Style 1 is Typeface.BOLD.
     realButton.setTypeface(null, 1);
     // Each show installs a fresh RetryClickListener bound to the fragment.

@@ -19,6 +19,7 @@ import app.events.EventBus;
 import app.flow.ClassTagFormatter;
 import app.flow.DelegateTags;
 import app.util.ViewFinder;
+import app.ui.PresenterParameters;
 
 import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.ui.screen.activity.dialog.LorveZoPresenter;
@@ -36,6 +37,7 @@ import kotlin.text.StringsKt;
 import moxy.MvpAppCompatDialogFragment;
 import moxy.MvpDelegate;
 import moxy.ktx.MoxyKtxDelegate;
+import app.ui.PresenterParameters;
 
 public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment implements LorveZoView {
   /**
@@ -100,11 +102,11 @@ public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment impl
 
               CommentItemBinding binding = this.binding;
               Intrinsics.checkNotNull(binding);
-              builder.f(binding.getRootLayout());
-              builder.c(R.string.cancel_pr_navigation, new ConfirmDialogListener(this));
+              builder.setView(binding.getRootLayout());
+              builder.setNegativeButton(R.string.cancel_pr_navigation, new ConfirmDialogListener(this));
               // The positive button's click handling is replaced once the dialog is shown
-              builder.d(R.string.confirm_pr_navigation, NoOpClickListener.INSTANCE);
-              AlertDialog alertDialog = builder.a();
+              builder.setPositiveButton(R.string.confirm_pr_navigation, NoOpClickListener.INSTANCE);
+              AlertDialog alertDialog = builder.create();
 
               CommentItemBinding binding1 = this.binding;
               Intrinsics.checkNotNull(binding1);

@@ -9,10 +9,10 @@ import com.lanvora.bitbuckler.R
 import com.lanvora.bitbuckler.databinding.FragmentPullRequestsBinding
 import com.lanvora.bitbuckler.model.entity.pullrequest.PullRequest
 import com.lanvora.bitbuckler.model.entity.pullrequest.PullRequestState
-import com.lanvora.bitbuckler.ui.navigation.ListStateCallback
+import navigation.BackButtonListener as ListStateCallback
 import app.ui.callback.Retryable
 import com.lanvora.bitbuckler.ui.screen.repository.details.pullrequests.PullRequestListPresenter
-import diff.ListDiffCallback
+import app.adapter.DiffCallback as ListDiffCallback
 import extensions.applyDefaultStyle
 import extensions.setVisible
 import extensions.showErrorSnackbar
@@ -22,6 +22,7 @@ import moxy.ktx.moxyPresenter
 import dialog.merge.OptionsAdapter
 import org.koin.android.ext.android.get
 import app.ui.pullrequest.PullRequestAdapter
+import pullrequests.PullRequestsView
 
 internal class PullRequestsFragment :
     MvpAppCompatFragment(R.layout.fragment_pull_requests),
@@ -96,8 +97,11 @@ internal class PullRequestsFragment :
     }
 
     override fun onBackPressed() {
-        presenter.router.e()
+        presenter.router.exit()
     }
+
+    // The tab hands the back press on as retry
+    override fun retry() = onBackPressed()
 
     override fun showPullRequests(show: Boolean, pullRequests: List<PullRequest>) {
         binding.recyclerViewPullRequests.setVisible(show)
@@ -133,7 +137,7 @@ internal class PullRequestsFragment :
         binding.swipeToRefresh.isEnabled = !show
     }
 
-    override fun showError(error: Throwable) {
+    override fun showErrorMessage(error: Throwable) {
         binding.recyclerViewPullRequests.showErrorSnackbar(error)
     }
 
@@ -153,12 +157,18 @@ internal class PullRequestsFragment :
         }
     }
 
-    override fun setListLoading(loading: Boolean) {
+    override fun showPageProgress(loading: Boolean) {
         // Posted so the adapter flag changes outside any layout or scroll pass in progress.
         binding.recyclerViewPullRequests.post { adapter.isLoading = loading }
     }
 
-    override fun setListLoadingMore(loadingMore: Boolean) {
-        binding.recyclerViewPullRequests.post { adapter.isLoadingMoreItems = loadingMore }
+    override fun showPageProgressError(loadingMore: Boolean) {
+        binding.recyclerViewPullRequests.post { adapter.showError(loadingMore) }
+    }
+
+    companion object {
+        // The name the screen factories read the companion by
+        @JvmField
+        val companion = this
     }
 }

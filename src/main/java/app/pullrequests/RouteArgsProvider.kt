@@ -3,7 +3,7 @@ package app.pullrequests
 import com.lanvora.bitbuckler.ui.navigation.RouterProvider
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
-import utils.FragmentArgs
+import app.args.FragmentArgs
 
 internal class RouteArgsProvider(
     private val fragment: PullRequestsFragment

@@ -36,7 +36,7 @@ public final class AdapterUpdateTask implements Runnable {
                     // includes it when notified.
                     adapter.items.add(new ErrorItem());
                     RecyclerView recyclerView = adapter.recyclerView;
-                    recyclerView.m();
+                    recyclerView.clearOnScrollListeners();
                     adapter.notifyItemInserted(a_2.A(adapter.items));
                 } else if (!showing && adapter.hasErrorFooter()) {
                     // The list is shortened before notifyItemRemoved, so the notified position is

@@ -17,7 +17,7 @@ import databinding.ItemReviewerBinding;
 import extensions.ViewGroupExtensions;
 import app.ui.tabs.BaseViewHolder;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import app.util.b_2;
 

@@ -12,7 +12,7 @@ import paging.FooterItem;
 import results.ProgressRemovedAction;
 import search.ui.SearchResultsAdapter;
 
-import viewtools.ViewPostHelper;
+import app.view.ViewPostHelper;
 
 public final class SearchResultsUpdater implements Runnable {
 

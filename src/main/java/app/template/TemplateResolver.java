@@ -30,7 +30,7 @@ public final class TemplateResolver {
      *
      * @param raw raw template string
      */
-    public final Single<String> resolvePlaceholders(String raw) {
+    public final Single<String> resolveMentions(String raw) {
 
         // The pattern is non-greedy, so "@{a} and @{b}" yields two matches, "a" and "b", rather
         // than one match spanning from the first "@{" to the last "}".
@@ -53,10 +53,10 @@ public final class TemplateResolver {
             String uuid = ListHelpers.last(result$iv.getGroupValues());
 
             // The current user is requested again for every placeholder, not once per call.
-            Single current = UserRepository.getCurrentUser$default(source, false, 1);
+            Single current = UserRepository.getUser$default(source, false, 1);
 
             // Combines the text so far with the lookup for this placeholder
-            result = Single.zip(result, current, source.api.getUserByUuid(uuid), new TaskDispatcher(result$iv));
+            result = Single.zip(result, current, source.api.getUser(uuid), new TaskDispatcher(result$iv));
         }
         return result;
     }

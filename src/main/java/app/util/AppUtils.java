@@ -22,20 +22,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import binding.BindingContract;
+import contract.BindingContract;
 
-import by.kirich1409.viewbindingdelegate.DialogFragmentViewBindingProperty;
-import by.kirich1409.viewbindingdelegate.FragmentViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.f_2;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.lanvora.bitbuckler.R;
 import com.google.android.gms.internal.measurement.a_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import interpreter.Scope;
 
@@ -134,46 +135,9 @@ public class AppUtils {
         if (targetParent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context ctx = targetParent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(ctx);
-        TypedArray styledAttrs = ctx.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
-        int buttonTextColorAttr = styledAttrs.getResourceId(0, -1);
-        int backgroundColorAttr = styledAttrs.getResourceId(1, -1);
-        styledAttrs.recycle();
-        int layoutRes = buttonTextColorAttr != -1 && backgroundColorAttr != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include;
-        SnackbarContentLayout el = (SnackbarContentLayout) inflater.inflate(layoutRes, targetParent, false);
-        Snackbar snackbar = new Snackbar(ctx, targetParent, el, el);
-        SnackbarContentLayout innerLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
-        TextView tv = innerLayout.getMessageView();
-        tv.setText(message);
-        snackbar.duration = duration;
-        snackbar.view.setZ(100.0F);
-        SnackbarManager manager = SnackbarManager.getInstance();
-        duration = snackbar.getDuration();
-        SnackbarManager.Callback callback = snackbar.managerCallback;
-
-        synchronized (manager.lock) {
-            if (manager.isCurrentSnackbarLocked(callback)) {
-                SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
-                current.duration = duration;
-                manager.handler.removeCallbacksAndMessages(current);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-                return;
-            }
-
-            if (manager.isNextSnackbarLocked(callback)) {
-                SnackbarManager.SnackbarRecord next = manager.nextSnackbar;
-                next.duration = duration;
-            } else {
-                manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
-            }
-
-            SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
-            if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
-                manager.currentSnackbar = null;
-                manager.showNextSnackbarLocked();
-            }
-        }
+        Snackbar snackbar = Snackbar.make(targetParent, message, duration);
+        snackbar.getView().setZ(100.0F);
+        snackbar.show();
     }
 
     public static void showErrorSnackbar(@NonNull View v, Throwable error, int duration, int flags) {
@@ -275,9 +239,9 @@ public class AppUtils {
     public static final <F extends Fragment, T extends BindingContract> ViewBindingProperty<F, T> creeper(Fragment fragment,
             Function1<? super F, ? extends T> viewBinder) {
         if (fragment instanceof DialogFragment) {
-            return new DialogFragmentViewBindingProperty<>(viewBinder);
+            return FragmentViewBindings.dialogFragmentViewBinding(binding -> Unit.INSTANCE, viewBinder, true);
         } else {
-            return new FragmentViewBindingProperty<>(viewBinder);
+            return FragmentViewBindings.fragmentViewBinding(binding -> Unit.INSTANCE, viewBinder, true);
         }
     }
 
@@ -436,4 +400,55 @@ public class AppUtils {
         return accumulator;
     }
 
+    // Names the callers use for yes(): inflate a layout into a parent, not attached unless asked.
+    public static View inflate(@NonNull ViewGroup parent, int layoutRes, boolean attachToRoot, int flags) {
+        return yes(parent, layoutRes, attachToRoot, flags);
+    }
+
+    public static View inflate$default(@NonNull ViewGroup parent, int layoutRes, boolean attachToRoot, int flags) {
+        return yes(parent, layoutRes, attachToRoot, flags);
+    }
+
+    public static View inflate2(@NonNull ViewGroup parent, int layoutRes, boolean attachToRoot, int flags) {
+        return yes(parent, layoutRes, attachToRoot, flags);
+    }
+
+    public static View inflate2$default(@NonNull ViewGroup parent, int layoutRes, boolean attachToRoot, int flags) {
+        return yes(parent, layoutRes, attachToRoot, flags);
+    }
+
+    public static View inflateParent(@NonNull ViewGroup parent, int layoutRes, boolean attachToRoot, int flags) {
+        return yes(parent, layoutRes, attachToRoot, flags);
+    }
+
+    // The fragments' view-binding delegate: creeper's property under the obfuscated type they hold.
+    public static final <F extends Fragment, T extends BindingContract> f_2<F, T> viewBinding(Fragment fragment,
+            Function1<? super F, ? extends T> viewBinder) {
+        ViewBindingProperty<F, T> property = creeper(fragment, viewBinder);
+        return new f_2<F, T>() {
+            @Override
+            public T getValue(F thisRef, KProperty<?> kProperty) {
+                return property.getValue(thisRef, kProperty);
+            }
+
+            @Override
+            public void clear() {
+                property.clear();
+            }
+        };
+    }
+
+    // Names the callers use for showErrorSnackbar.
+    public static void showError(@NonNull View v, Throwable error, int duration, int flags) {
+        showErrorSnackbar(v, error, duration, flags);
+    }
+
+    public static void showErrorSnackbar$default(@NonNull View v, Throwable error, int duration, int flags) {
+        showErrorSnackbar(v, error, duration, flags);
+    }
+
+    // The name the callers use for getStringFormatted.
+    public static final String getString(@NonNull View view, int resId, Object... formatArgs) {
+        return getStringFormatted(view, resId, formatArgs);
+    }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.args.FragmentArgs
 import app.binding.FormScrollBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.lanvora.bitbuckler.R
 import com.lanvora.bitbuckler.model.entity.args.MergeActionArgs
 import com.lanvora.bitbuckler.model.entity.pullrequest.action.MergeStrategy

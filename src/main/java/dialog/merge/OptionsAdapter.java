@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import style.IssueStyles;
+import app.style.IssueStyles;
 
 import app.util.AppUtils;
 

@@ -2,11 +2,11 @@ package markdown.emphasis;
 
 import app.util.StringUtils;
 
-import delimiter.Delimiter;
+import org.commonmark.internal.Delimiter;
 
 import node.CompositeTextNode;
-import node.Container;
-import node.Node;
+import org.commonmark.node.Text;
+import org.commonmark.node.Node;
 import node.TextNode;
 
 import processor.DelimiterProcessor;
@@ -47,7 +47,7 @@ public abstract class Emphasis implements DelimiterProcessor {
     }
 
     @Override
-    public void wrapNodes(Container opener, Container closer, int delimiterUse) {
+    public void wrapNodes(Text opener, Text closer, int delimiterUse) {
         String value = String.valueOf(this.symbol);
         Node node;
         if (delimiterUse == 1) {
@@ -56,9 +56,9 @@ public abstract class Emphasis implements DelimiterProcessor {
             node = new CompositeTextNode(StringUtils.concat(value, value));
         }
 
-        Node tmp = opener.next;
+        Node tmp = opener.getNext();
         while (tmp != null && tmp != closer) {
-            Node next = tmp.next;
+            Node next = tmp.getNext();
             node.appendChild(tmp);
             tmp = next;
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -125,8 +124,8 @@ public final class MainFragment extends MvpAppCompatFragment implements MainView
       // Pushed on every selection, including reselection of the current tab.
       EventBus.INSTANCE.push(new Event("WORKSPACE REOPENED"));
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-      fragmentTransaction.mReorderingAllowed = true;
+      FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+      fragmentTransaction.setReorderingAllowed(true);
       // A tab is created only the first time its tag is seen; later selections reuse the fragment
       // found by tag. The tag must be one of the three class names below, or
       // IllegalArgumentException is thrown.
@@ -148,34 +147,34 @@ public final class MainFragment extends MvpAppCompatFragment implements MainView
                throw new IllegalArgumentException();
          }
          // 1: add operation
-         fragmentTransaction.doAddOp(R.id.mainContainer, tabFragment, tag, 1);
+         fragmentTransaction.add(R.id.mainContainer, tabFragment, tag);
       }
 
       // The previous tab is hidden, not removed, so its fragment stays attached to this manager.
       if (currentFragment != null) {
-         FragmentManager fragmentManager = currentFragment.mFragmentManager;
+         FragmentManager fragmentManager = currentFragment.getParentFragmentManager();
          // The fragment must belong to this child manager; hiding through another manager throws.
-         if (fragmentManager != null && fragmentManager != fragmentTransaction.mManager) {
+         if (fragmentManager != null && fragmentManager != childFragmentManager) {
             throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
                     .append(currentFragment.toString()).append(" is already attached to a FragmentManager.").toString());
          }
          // 4: hide operation
-         fragmentTransaction.addOp(new FragmentTransaction.Op(4, currentFragment));
+         fragmentTransaction.hide(currentFragment);
       }
 
       // This is non-null only for a tab that already existed. A freshly added tab is not hidden,
       // so it needs no show op.
       if (newFragment != null) {
-         FragmentManager fragmentManager = newFragment.mFragmentManager;
-         if (fragmentManager != null && fragmentManager != fragmentTransaction.mManager) {
+         FragmentManager fragmentManager = newFragment.getParentFragmentManager();
+         if (fragmentManager != null && fragmentManager != childFragmentManager) {
             throw new IllegalStateException(new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                     .append(newFragment.toString()).append(" is already attached to a FragmentManager.").toString());
          }
          // 5: show operation
-         fragmentTransaction.addOp(new FragmentTransaction.Op(5, newFragment));
+         fragmentTransaction.show(newFragment);
       }
 
-      fragmentTransaction.i();
+      fragmentTransaction.commit();
    }
 
    @Override

@@ -19,8 +19,8 @@ import com.lanvora.bitbuckler.model.entity.pullrequest.diff.line.UnchangedLine
 import com.lanvora.bitbuckler.model.entity.repository.Commit
 import com.lanvora.bitbuckler.model.entity.repository.Repository
 import com.google.firebase.firestore.FirebaseFirestoreException
-import details.CommitDetails
-import details.PullRequestChanges
+import app.pullrequest.items.CommitItem as CommitDetails
+import app.pullrequest.items.DiffItem as PullRequestChanges
 import firestoreutil.Callback
 import firestoreutil.Errors
 import okhttp3.ResponseBody
@@ -33,7 +33,7 @@ import reactive.SingleValue
 import report.CrashReport
 import report.FileEntry
 import reportjson.ReportJson
-import resource.Success
+import app.loader.DataWrapper as Success
 import results.ResultHolder
 import rpc.CallStatusException
 import rpc.CallStatusRuntimeException
@@ -226,7 +226,7 @@ class DispatchFunction(@JvmField val kind: Int) :
         else -> {
             val commit = first as Commit
             val account = second as User
-            val response = third as PagedResponse<*>
+            val response = third as PagedResponse<com.lanvora.bitbuckler.model.entity.statuses.Status>
             Success(CommitDetails(commit, account, response.values))
         }
     }

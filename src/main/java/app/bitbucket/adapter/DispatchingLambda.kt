@@ -37,11 +37,11 @@ import ka.i0_2
 import ka.n0_2
 import ka.q0_2
 
-import project.ProjectFragment
+import app.repositories.ProfileScreen as ProjectFragment
 
 import q9.d0_2
 
-import review.InAppReviewFragment
+import ui.main.MainFragment as InAppReviewFragment
 
 import sb.l0_2
 import sb.r0_2
@@ -72,16 +72,16 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
     val receiver: Any
 
     @JvmField
-    val argument: Any
+    val argument: Any?
 
     override fun a(value: Any?): Any? {
         when (caseIndex) {
             3 -> {
                 val presenter = receiver as ActivityListPresenter
-                val requestParam = argument as String
+                val requestParam = argument as String?
                 val user = value as User
                 val repository = presenter.activityRepository
-                val request = repository.api.getActivities(user.accountId, requestParam)
+                val request = repository.api.getUserPullRequests(user.accountId, requestParam)
                 return zc.e_2(request, SharedFunctions.activityResponseMapper)
             }
             4 -> {
@@ -435,7 +435,7 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
         argument = presenter
     }
 
-    constructor(presenter: ActivityListPresenter, requestParam: String) {
+    constructor(presenter: ActivityListPresenter, requestParam: String?) {
         caseIndex = 3
         receiver = presenter
         argument = requestParam

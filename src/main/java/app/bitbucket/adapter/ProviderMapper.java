@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.changes.CommentCreatedComparator;
 import app.db.support.SupportDatabase;
 import app.db.support.SupportStatement;
-import app.workspace.list.WorkspacesFragment;
+import app.workspace.list.RootTabsFragment;
 import callbacks.Mapper;
 import collections.ListSorting;
 import crashmodel.BinaryImage;
@@ -195,6 +195,6 @@ public final class ProviderMapper implements ValueMapper, FragmentCreator, Mappe
     @Override
     public final Object create(Object obj) {
         NullChecks.checkParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        return new WorkspacesFragment();
+        return new RootTabsFragment();
     }
 }

@@ -104,6 +104,16 @@ public final class BranchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
   }
 
+  /** The adapter's item-inserted notice, under the name the paging footer code calls. */
+  public final void d(final int position) {
+    notifyItemInserted(position);
+  }
+
+  /** The adapter's item-removed notice, under the name the paging footer code calls. */
+  public final void e(final int position) {
+    notifyItemRemoved(position);
+  }
+
   @Override public int getItemCount() {
     return items.size();
   }
@@ -124,11 +134,11 @@ public final class BranchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
   /**
    * The empty check comes first, so j0 is never called on an empty list.
    */
-  public final boolean isErrorShown() {
+  public final boolean hasErrorItem() {
     return !items.isEmpty() && j_2.j0(items) instanceof ErrorItem;
   }
 
-  public final boolean isLoadingShown() {
+  public final boolean hasFooterItem() {
     return !items.isEmpty() && j_2.j0(items) instanceof FooterItem;
   }
 

@@ -2,7 +2,7 @@ package app.browse.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemProgressErrorBinding;
+import app.binding.RetryBinding;
 
 import sd.l_2;
 
@@ -20,6 +20,6 @@ public final class ErrorBindingFactory extends j_2 implements l_2 {
     public final Object invoke(Object obj) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder)obj;
 
-        return ItemProgressErrorBinding.bindRetry(viewHolder.itemView);
+        return RetryBinding.bindRetry(viewHolder.itemView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ClickListener;
-import app.binding.ItemProgressErrorBinding;
+import app.binding.RetryBinding;
 import app.binding.ItemSourceBackBinding;
 import app.binding.ItemSourceFileBinding;
 import app.ui.tabs.BaseViewHolder;
@@ -121,7 +121,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
             ErrorViewHolder errorViewHolder = (ErrorViewHolder) holder;
 
-            Button retryButton = ((ItemProgressErrorBinding) errorViewHolder.binding.a(errorViewHolder, ErrorViewHolder.bindingProperties[0])).retryButton;
+            Button retryButton = ((RetryBinding) errorViewHolder.binding.a(errorViewHolder, ErrorViewHolder.bindingProperties[0])).retryButton;
 
             // Kind 1 makes the retry button fire onRetryClick.
             retryButton.setOnClickListener(new RowClickListener(SourceAdapter.this, 1));
@@ -188,10 +188,10 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
     public final boolean hasErrorFooter() {
         // The empty check short-circuits, so j_2.j0 is never called on an empty list.
-        return !this.items.isEmpty() && j_2.j0((List)this.items) instanceof FooterItem;
+        return !this.items.isEmpty() && j_2.j0((List)this.items) instanceof ErrorItem;
     }
 
     public final boolean hasLoadingFooter() {
-        return !this.items.isEmpty() && j_2.j0((List)this.items) instanceof ErrorItem;
+        return !this.items.isEmpty() && j_2.j0((List)this.items) instanceof FooterItem;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.ClickListener;
 import app.adapter.DiffCallback;
@@ -26,7 +26,7 @@ import com.lanvora.bitbuckler.model.entity.repository.Repository;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.time.LocalDateTime;
 import java.time.Period;
@@ -46,7 +46,7 @@ import paging.FooterItem;
 import sd.a_2;
 import sd.l_2;
 
-import styles.IssueStyles;
+import app.style.IssueStyles;
 
 import td.p_2;
 import td.t_2;
@@ -58,7 +58,7 @@ import zd.h_2;
 /**
  * List adapter whose rows are repositories, a loading footer, or an error row with a retry button.
  */
-public final class RepositoryAdapter extends RecyclerView.e_2 {
+public final class RepositoryAdapter extends RecyclerView.Adapter {
     public final l_2<Repository, Unit> clickListener;
     public RecyclerView recyclerView;
     /**
@@ -95,9 +95,9 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
 
             @Override // sd.l_2
             public Object invoke(Object o) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) o;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) o;
                 e_2.f(viewHolder, "viewHolder");
-                View itemView = viewHolder.a;
+                View itemView = viewHolder.itemView;
                 // id always names the view currently being looked up, so the exception below
                 // reports the first missing one.
                 int id = R.id.avatar;
@@ -158,9 +158,9 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
 
             @Override // sd.l_2
             public Object invoke(Object o) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) o;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) o;
                 e_2.f(viewHolder, "viewHolder");
-                return RetryBinding.bindRetry(viewHolder.a);
+                return RetryBinding.bindRetry(viewHolder.itemView);
             }
         }
     }
@@ -175,12 +175,12 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Object obj = this.items.get(position);
         // 0 for Repository, 1 for FooterItem, 2 for anything else such as ErrorItem; h() must use
         // the same numbers.
@@ -188,13 +188,13 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void f(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         e_2.f(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         e_2.f(baseViewHolder, "holder");
         if (baseViewHolder instanceof RepositoryViewHolder) {
@@ -210,11 +210,11 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
             e_2.e(avatar, "avatar");
             ImageLoader.load(avatar, repository.getLinks().getAvatar().getHref(), R.drawable.ic_repository);
             TextView updatedOnView = binding.updatedOn;
-            View itemView = repositoryViewHolder.a;
+            View itemView = repositoryViewHolder.itemView;
             e_2.e(itemView, "itemView");
             Object[] formatArgs = new Object[1];
             LocalDateTime updatedOn = repository.getUpdatedOn();
-            Context context = repositoryViewHolder.a.getContext();
+            Context context = repositoryViewHolder.itemView.getContext();
             e_2.e(context, "itemView.context");
             e_2.f(updatedOn, "<this>");
             e_2.f(context, "context");
@@ -285,7 +285,7 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0_2 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         e_2.f(viewGroup, "parent");
         // Any type other than 0 or 1 inflates the error row, which matches c()'s fallback value 2.
         if (viewType == 0) {
@@ -309,10 +309,10 @@ public final class RepositoryAdapter extends RecyclerView.e_2 {
     public final void setRepositories(List<Repository> list) {
         // The diff is taken while items still holds the old rows; items is then refilled in place
         // and the result is sent to this adapter.
-        o_2.d_2 diffResult = o_2.a(new DiffCallback(this.items, list, 8));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(this.items, list, 8));
         // Replacing the whole list also drops any footer or error row it held.
         this.items.clear();
         this.items.addAll(list);
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

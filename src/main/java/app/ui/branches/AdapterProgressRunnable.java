@@ -61,7 +61,7 @@ public final class AdapterProgressRunnable implements Runnable {
       x7.e_2.p("recyclerView");
       throw null;
      }
-     recyclerView.m();
+     recyclerView.stopScroll();
      adapter.d(com.google.android.material.internal.a_2.A(adapter.items));
     }else if(!enabled&&adapter.hasErrorItem()){
      h_2.c0(adapter.items);

@@ -19,6 +19,7 @@ import app.branch.ui.BranchAdapter;
 import app.events.TaskDispatcher;
 import app.flow.ClassTagFormatter;
 import app.flow.DelegateTags;
+import app.ui.PresenterParameters;
 import app.ui.callback.Retryable;
 import app.ui.callback.ScreenCallback;
 import app.util.AppUtils;
@@ -44,6 +45,7 @@ import td.p_2;
 import td.t_2;
 
 import zd.h_2;
+import app.ui.PresenterParameters;
 
 /**
  * Moxy view for the branch list. Presenter calls arrive through BranchListView and may be replayed
@@ -147,7 +149,7 @@ public final class BranchListFragment extends MvpAppCompatFragment implements Br
   BranchListPresenter presenter=getPresenter();
   // Despite the interface name, this delegates to the presenter's router instead of reloading
   // data.
-  presenter.router.e();}
+  presenter.router.exit();}
 
  @Override
  public void setNoInternetConnectionError(boolean enabled){

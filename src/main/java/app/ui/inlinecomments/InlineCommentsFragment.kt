@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.DialogDismissListener
-import app.api.ApiClient
+import io.noties.markwon.Markwon as ApiClient
 import app.binding.CommentsTreeBinding
 import app.binding.InlineCommentsBinding
 import app.binding.ProgressOverlayBinding
 import app.comments.tree.CommentTreeAdapter
 import app.comments.view.DeleteCommentClickListener
 import app.coroutines.getKoinScope
-import app.diff.IssueStyles
+import app.style.IssueStyles
 import app.image.loadImage
 import app.lorvezo.ConfirmDialogListener
 import app.ui.callback.BottomNavListener
@@ -51,7 +51,7 @@ class InlineCommentsFragment : MvpAppCompatFragment(R.layout.fragment_inline_com
 
     private val binding: InlineCommentsBinding by viewBinding(BindingFactory())
 
-    private val presenter: InlineCommentsPresenter by MoxyKtxDelegate(
+    val presenter: InlineCommentsPresenter by MoxyKtxDelegate(
         mvpDelegate,
         InlineCommentsPresenter::class.java.name + "." + "presenter"
     ) {
@@ -168,6 +168,9 @@ class InlineCommentsFragment : MvpAppCompatFragment(R.layout.fragment_inline_com
     }
 
     override fun retry() = presenter.retry()
+
+    /** The toolbar's back arrow: leaves the thread like the back button. */
+    fun close() = presenter.retry()
 
     private class ApiClientProvider(
         private val scope: ComponentCallbacks

@@ -2,7 +2,7 @@ package app.ui.projects;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemProgressErrorBinding;
+import app.binding.RetryBinding;
 
 import sd.l_2;
 
@@ -12,15 +12,15 @@ import td.j_2;
  * Builds the error row's binding, leaving the view lookups to ItemProgressErrorBinding.bind.
  */
 public final class ProgressErrorBindingFactory
-        extends j_2<ItemProgressErrorBinding> implements l_2<RecyclerView.ViewHolder, ItemProgressErrorBinding> {
+        extends j_2<RetryBinding> implements l_2<RecyclerView.ViewHolder, RetryBinding> {
 
     public ProgressErrorBindingFactory() {
         super(1);
     }
 
     @Override
-    public ItemProgressErrorBinding invoke(RecyclerView.ViewHolder viewHolder) {
-        return ItemProgressErrorBinding.bind(viewHolder.itemView);
+    public RetryBinding invoke(RecyclerView.ViewHolder viewHolder) {
+        return RetryBinding.bind(viewHolder.itemView);
     }
 
 }

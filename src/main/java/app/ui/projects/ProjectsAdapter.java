@@ -13,11 +13,11 @@ import com.lanvora.bitbuckler.model.entity.Workspace;
 import app.adapter.ClickListener;
 import app.adapter.RetryClickListener;
 import app.ui.tabs.BaseViewHolder;
-import databinding.ItemProgressErrorBinding;
+import app.binding.RetryBinding;
 import databinding.ItemProjectBinding;
 import app.util.AppUtils;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ProjectViewHolder) holder).bind((Project) items.get(position));
         } else if (holder instanceof ProgressErrorViewHolder) {
             ProgressErrorViewHolder errorHolder = (ProgressErrorViewHolder) holder;
-            Button retryButton = ((ItemProgressErrorBinding) errorHolder.binding.a(errorHolder, ProgressErrorViewHolder.PROPERTIES[0])).retryButton;
+            Button retryButton = ((RetryBinding) errorHolder.binding.a(errorHolder, ProgressErrorViewHolder.PROPERTIES[0])).retryButton;
             retryButton.setOnClickListener(new RetryClickListener(this));
         }
     }

@@ -177,6 +177,31 @@ public final class PullRequestAdapter extends RecyclerView.Adapter {
         return (this.items.isEmpty() ^ true) && (j_2.j0(this.items) instanceof FooterItem);
     }
 
+    /**
+     * Shows or hides the progress row at the end of the list while the next page loads.
+     */
+    public final void setLoading(boolean show) {
+        toggleLastRow(show, isLoading(), new FooterItem());
+    }
+
+    /**
+     * Shows or hides the retry row at the end of the list after the next page failed.
+     */
+    public final void showError(boolean show) {
+        toggleLastRow(show, hasError(), new ErrorItem());
+    }
+
+    private void toggleLastRow(boolean show, boolean shown, Object row) {
+        if (show && !shown) {
+            this.items.add(row);
+            notifyItemInserted(this.items.size() - 1);
+        } else if (!show && shown) {
+            int last = this.items.size() - 1;
+            this.items.remove(last);
+            notifyItemRemoved(last);
+        }
+    }
+
     public final class PullRequestViewHolder extends BaseViewHolder {
         public final ViewBindingProperty<PullRequestViewHolder, ItemPullRequestBinding> bindingDelegate = new LazyViewBindingProperty(new PullRequestBindingFactory());
 
@@ -189,6 +214,9 @@ public final class PullRequestAdapter extends RecyclerView.Adapter {
 
         // Property reference passed to the view binding delegate
         public static final h_2[] $$delegatedProperties = {new p_2(PullRequestViewHolder.class, "binding", "getBinding()Lcom/lanvora/bitbuckler/databinding/ItemPullRequestBinding;", 0)};
+
+        // The same descriptors under the name the click listener reads
+        public static final h_2[] bindingProperties = $$delegatedProperties;
     }
 
     /**

@@ -34,7 +34,7 @@ class TabNavigator(
     override fun prepareTransaction(
         transaction: FragmentTransaction,
         currentFragment: Fragment?,
-        nextFragment: Fragment?
+        nextFragment: Fragment
     ) {
         // Only SlideInFragment targets get these animations, in order enter, exit, popEnter,
         // popExit.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.ui.callback.RouterProvider
 
-class RouterInjector(val owner: ChangesFragment) : ParametersDefinition {
+class RouterInjector(val owner: RootTabsFragment) : ParametersDefinition {
   /**
    * Throws if the owner's parent fragment is not a RouterProvider.
    */

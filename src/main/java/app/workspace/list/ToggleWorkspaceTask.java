@@ -2,7 +2,7 @@ package app.workspace.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AdapterUpdateTask;
+import app.adapters.LoadMoreAction;
 import app.adapters.WorkspaceAdapter;
 
 import com.google.android.material.internal.a_2;
@@ -16,7 +16,7 @@ import paging.LoadMoreLoaderItem;
 
 import util.ListUtils;
 
-import view.ViewPostHelper;
+import app.view.ViewPostHelper;
 
 /**
  * Adds or removes one trailing footer item in the fragment's workspace adapter. Kind 0 handles the
@@ -47,13 +47,13 @@ public final class ToggleWorkspaceTask implements Runnable
                 // item, and disabling when no loader is shown changes nothing.
                 if (enabled && !workspaceAdapter.isLoading()) {
                     workspaceAdapter.items.add(new LoadMoreLoaderItem());
-                    workspaceAdapter.d(a_2.A(workspaceAdapter.items));
+                    workspaceAdapter.notifyItemInserted(a_2.A(workspaceAdapter.items));
                 }
                 else if (!enabled && workspaceAdapter.isLoading()) {
                     // Drops the last item without checking its type, so this relies on the loader
                     // footer being last in the list.
                     ListUtils.removeLast(workspaceAdapter.items);
-                    workspaceAdapter.e(a_2.A(workspaceAdapter.items) + 1);
+                    workspaceAdapter.notifyItemRemoved(a_2.A(workspaceAdapter.items) + 1);
                 }
                 return;
             }
@@ -78,8 +78,8 @@ public final class ToggleWorkspaceTask implements Runnable
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    recyclerView.m();
-                    workspaceAdapter.d(a_2.A(workspaceAdapter.items));
+                    recyclerView.clearOnScrollListeners();
+                    workspaceAdapter.notifyItemInserted(a_2.A(workspaceAdapter.items));
                 }
                 else if (!enabled && workspaceAdapter.hasError()) {
                     // Like the loader branch, this removes the last item on the assumption that it
@@ -90,8 +90,8 @@ public final class ToggleWorkspaceTask implements Runnable
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    ViewPostHelper.post(recyclerView, new AdapterUpdateTask(workspaceAdapter));
-                    workspaceAdapter.e(a_2.A(workspaceAdapter.items) + 1);
+                    ViewPostHelper.post(recyclerView, new LoadMoreAction(workspaceAdapter));
+                    workspaceAdapter.notifyItemRemoved(a_2.A(workspaceAdapter.items) + 1);
                 }
                 return;
             }

@@ -20,7 +20,7 @@ class WorkspacesTabFragment : BaseTabFragment(), LoadingListener {
     getKoinScope().get(RouterHolder::class, qualifier, null)
   }
 
-  override fun getNavigationHost(): RouterHolder<Router> {
+  override val navigationHost: RouterHolder<Router> get() {
     return routerLazy
   }
 
@@ -29,13 +29,13 @@ class WorkspacesTabFragment : BaseTabFragment(), LoadingListener {
 
     // Only set the root screen on first creation, not after state restore
     if (savedInstanceState == null) {
-      router.replaceScreen(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
+      router.replaceScreen(CommentRequest("${rootTab}_workspaces") { RootTabsFragment() })
     }
   }
 
   override fun initContent() {
     // Uses the same screen key as the root set in onCreate.
-    router.navigateTo(CommentRequest("${rootTab}_workspaces") { ChangesFragment() })
+    router.backTo(CommentRequest("${rootTab}_workspaces") { RootTabsFragment() })
   }
 
   /**

@@ -31,4 +31,9 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(Pair.create(name, params == null ? new Bundle() : new Bundle(params)));
     }
+
+    /** logEvent under the short name some callers use. */
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
+    }
 }

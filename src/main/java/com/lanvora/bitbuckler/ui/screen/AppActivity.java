@@ -15,16 +15,16 @@ import app.flow.LoginErrorHandler;
 import app.flow.LoginSuccessHandler;
 import com.lanvora.bitbuckler.R;
 import databinding.ActivityAppBinding;
-import databinding.FragmentStartBinding;
-import ext.Extensions;
+import com.lanvora.bitbuckler.databinding.FragmentStartBinding;
+import app.util.AppUtils;
 import lambda.MainScreenLambdas;
 import lambda.StartScreenLambdas;
 import navigation.BackButtonListener;
-import presentation.PresenterTransformer;
+import app.events.TaskDispatcher;
 import repository.AuthRepository;
 import repository.TokenSaveCallback;
-import repository.UserLoadErrorHandler;
-import repository.UserLoadSuccessHandler;
+import repository.EmailCollectingErrorHandler;
+import repository.SaveUserEmailsAction;
 import repository.UserRepository;
 import routing.RouterProvider;
 import navigation.routing.StartFragment;
@@ -118,6 +118,11 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
         return (n_2) getRouterHolder().a;
     }
 
+    /** The activity's presenter; a tab hands it the back press when its own screen has none. */
+    public final AppPresenter getPresenter() {
+        return (AppPresenter) presenterDelegate.getValue(this, delegatedProperties[1]);
+    }
+
     public final n5.d_2<n_2> getRouterHolder() {
         return (n5.d_2) routerHolder.getValue();
     }
@@ -159,17 +164,17 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
         if (savedInstanceState == null) {
             final AppPresenter presenter = (AppPresenter) presenterDelegate.getValue(this, delegatedProperties[1]);
             // A stored access_token picks the main screen; without one the start screen is shown.
-            if (presenter.authRepository.prefs.getString("access_token") != null) {
-                Extensions.logEvent(presenter.analytics, "authorized_user_entered");
+            if (presenter.authRepository.encryptedPrefs.getString("access_token") != null) {
+                AppUtils.logEvent(presenter.analytics, "authorized_user_entered");
                 UserRepository userRepository = presenter.userRepository;
                 // The user is loaded only when the cache is empty.
-                if (userRepository.userCache.getValue() == null) {
-                    dd.a_2.a(userRepository.loadUser(null).concatMap(MainScreenLambdas.userRequestOperator).flatMap(StartScreenLambdas.userResultOperator).toList(),
-                            UserLoadErrorHandler.INSTANCE, new UserLoadSuccessHandler(userRepository));
+                if (userRepository.encryptedPrefs.getUserEmails() == null) {
+                    dd.a_2.a(userRepository.getUserEmails(null).concatMap(MainScreenLambdas.userRequestOperator).flatMap(StartScreenLambdas.userResultOperator).toList(),
+                            EmailCollectingErrorHandler.INSTANCE, new SaveUserEmailsAction(userRepository));
                 }
                 presenter.router.newRootScreen(new o5.e_2("main", MainScreenLambdas.mainScreen));
             } else {
-                Extensions.logEvent(presenter.analytics, "unauthorized_user_entered");
+                AppUtils.logEvent(presenter.analytics, "unauthorized_user_entered");
                 presenter.router.newRootScreen(new o5.e_2("start", StartScreenLambdas.startScreen));
             }
         }
@@ -195,14 +200,14 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
                 AppPresenter presenter = (AppPresenter) presenterDelegate.getValue(this, delegatedProperties[1]);
                 Objects.requireNonNull(presenter);
                 e_2.f(authCode, "code");
-                Extensions.logEvent(presenter.analytics, "login_code_received");
+                AppUtils.logEvent(presenter.analytics, "login_code_received");
                 presenter.getViewState().showLoginProgress();
                 AuthRepository authRepository = presenter.authRepository;
                 Objects.requireNonNull(authRepository);
                 e_2.f(authCode, "code");
-                presenter.subscribe(authRepository.api.getAccessToken("authorization_code", authCode)
+                presenter.subscribe(authRepository.api.requestToken("authorization_code", authCode)
                                 .doOnSuccess(new TokenSaveCallback(authRepository, 1))
-                                .flatMap(new PresenterTransformer(presenter)),
+                                .flatMap(new TaskDispatcher(presenter)),
                         new LoginErrorHandler(presenter), new LoginSuccessHandler(presenter));
             }
 
@@ -227,9 +232,9 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
     public void showError(Throwable error) {
         e_2.f(error, "error");
         // ContentViewBinder reads the content view, so this is only valid after setContentView.
-        FragmentContainerView root = ((ActivityAppBinding) bindingDelegate.a(this, delegatedProperties[0])).rootView;
+        FragmentContainerView root = ((ActivityAppBinding) bindingDelegate.a(this, delegatedProperties[0])).fragmentContainer;
         e_2.e(root, "binding.root");
-        Extensions.showError(root, error, 0, 2);
+        AppUtils.showError(root, error, 0, 2);
     }
 
     @Override
@@ -239,12 +244,12 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof StartFragment) {
             FragmentStartBinding binding = ((StartFragment) fragment).getBinding();
-            Button button = binding.toLogin;
+            Button button = binding.actionButton;
             e_2.e(button, "toLogin");
-            Extensions.show(button);
+            AppUtils.show(button);
             ProgressBar pr = binding.progressBar;
             e_2.e(pr, "progressBar");
-            Extensions.hide(pr);
+            AppUtils.hide(pr);
         }
 
     }
@@ -254,12 +259,12 @@ public final class AppActivity extends MvpAppCompatActivity implements AppView, 
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof StartFragment) {
             FragmentStartBinding binding = ((StartFragment) fragment).getBinding();
-            Button button = binding.toLogin;
+            Button button = binding.actionButton;
             e_2.e(button, "toLogin");
-            Extensions.hide(button);
+            AppUtils.hide(button);
             ProgressBar pr = binding.progressBar;
             e_2.e(pr, "progressBar");
-            Extensions.show(pr);
+            AppUtils.show(pr);
         }
 
     }

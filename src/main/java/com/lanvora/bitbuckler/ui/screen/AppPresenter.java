@@ -6,6 +6,10 @@ import com.lanvora.bitbuckler.ui.base.BasePresenter;
 
 import app.flow.LoginView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import lambda.StartScreenLambdas;
+
 import moxy.InjectViewState;
 
 import repository.AuthRepository;
@@ -29,5 +33,23 @@ public final class AppPresenter extends BasePresenter<LoginView> {
         this.analytics = analytics;
         this.authRepository = authRepository;
         this.userRepository = userRepository;
+    }
+
+    /**
+     * A session that ends (AuthRepository.logout, when the token can't be refreshed) sends the
+     * user back to the start screen.
+     */
+    @Override
+    public void onFirstViewAttach() {
+        disposables.add(authRepository.loggedOut
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loggedOut -> router.newRootScreen(new o5.e_2("start", StartScreenLambdas.startScreen))));
+    }
+
+    /**
+     * Back with no screen left to close in the current tab: the root router leaves the app.
+     */
+    public final void retry() {
+        router.exit();
     }
 }

@@ -1,6 +1,8 @@
 package com.lanvora.bitbuckler.ui.screen.account;
 
+import app.account.AccountErrorHandler;
 import app.account.AccountLogErrorHandler;
+import app.account.AccountLogoutHandler;
 import app.account.AccountUserCallback;
 import app.account.AccountView;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
@@ -12,6 +14,8 @@ import repository.RecentRepositoryStore;
 import repository.SettingsStore;
 import repository.UserRepository;
 import app.util.AppUtils;
+import app.events.TaskDispatcher;
+import kotlin.Unit;
 
 /**
  * Presenter for the account screen; it holds no user data itself and sends the loaded user to the
@@ -49,5 +53,32 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         subscribe(accountRepository.getUser(false),
                 new AccountLogErrorHandler(this),
                 new AccountUserCallback(false, this));
+    }
+
+    /** The logout button: asks the user to confirm first. */
+    public final void onLogoutClick() {
+        getViewState().showConfirm();
+    }
+
+    /** The confirmation was closed without logging out. */
+    public final void onConfirmDismissed() {
+        getViewState().hideConfirm();
+    }
+
+    /**
+     * Confirmed logout: the recent repositories are deleted, then the event is logged and the
+     * tokens and stored account are cleared; the app's presenter hears that on loggedOut and shows
+     * the start screen through the root router.
+     */
+    public final void logout() {
+        getViewState().hideConfirm();
+        final AccountLogoutHandler logoutHandler = new AccountLogoutHandler(this);
+        subscribe(new zc.c_2<>(Unit.INSTANCE).flatMap(new TaskDispatcher(this)),
+                new AccountErrorHandler(this),
+                result -> {
+                    logoutHandler.invoke(result);
+                    authRepository.logout();
+                    return Unit.INSTANCE;
+                });
     }
 }

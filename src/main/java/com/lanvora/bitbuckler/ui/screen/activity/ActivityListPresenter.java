@@ -3,6 +3,7 @@ package com.lanvora.bitbuckler.ui.screen.activity;
 import activity.PullRequestsView;
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 import com.lanvora.bitbuckler.model.entity.NonFatalError;
+import com.lanvora.bitbuckler.model.entity.args.PullRequestArgs;
 import com.lanvora.bitbuckler.model.entity.pullrequest.TrackedPullRequest;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -17,6 +18,8 @@ import repository.UserRepository;
 import repository.WorkspaceSizeRepository;
 import kotlin.Unit;
 import app.util.AppUtils;
+import app.flow.PullRequestArgsFragmentFactory;
+import screens.AppScreen;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -146,5 +149,24 @@ public final class ActivityListPresenter extends BasePresenter<PullRequestsView>
     public final void loadPages() {
         // Also used by onFirstViewAttach, so a first attach and a user refresh take the same path.
         pagedLoader.state.refresh();
+    }
+
+    /** Pull to refresh and the refresh buttons of the empty and error views. */
+    public final void refresh() {
+        pagedLoader.state.refresh();
+    }
+
+    /** The end of the list was reached, or the retry row was tapped. */
+    public final void loadNextPullRequestsPage() {
+        pagedLoader.state.loadNextPage();
+    }
+
+    /** Opens the tapped pull request's details. */
+    public final void onPullRequestClick(TrackedPullRequest pullRequest) {
+        PullRequestArgs args = new PullRequestArgs(
+                pullRequest.getWorkspaceSlug(),
+                pullRequest.getRepositorySlug(),
+                pullRequest.getIdInRepository());
+        router.navigateTo(new AppScreen(null, new PullRequestArgsFragmentFactory(args, 1), 1));
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.flow.PullRequestArgsFragmentFactory;
 import kotlin.jvm.functions.Function1;
 import app.ui.tabs.ErrorHandler;
-import links.LinkParseResult;
+import urlresult.UrlParseResult;
 import moxy.InjectViewState;
 import com.github.terrakok.cicerone.Router;
 import repository3.ContentLoader;
@@ -41,17 +41,17 @@ public final class LorveZoPresenter extends BasePresenter<LorveZoView> {
                         viewState.onPrParseError(message == null ? "Unknown error" : message);
                     }
                 },
-                new Function1<LinkParseResult, Unit>() {
+                new Function1<UrlParseResult, Unit>() {
                     @Override
-                    public Unit invoke(LinkParseResult entitiy) {
+                    public Unit invoke(UrlParseResult entitiy) {
                         // Results that are neither a pull-request link nor a link error are
                         // dropped without any view update.
-                        if (entitiy instanceof LinkParseResult.PullRequestLink) {
+                        if (entitiy instanceof UrlParseResult.Success) {
                             // Success is reported to the view before the router moves to the
                             // pull-request screen.
                             getViewState().onPrParseSuccess();
 
-                            LinkParseResult.PullRequestLink entity = (LinkParseResult.PullRequestLink)entitiy;
+                            UrlParseResult.Success entity = (UrlParseResult.Success)entitiy;
                             // no comment id: the default for the fourth argument is used
                             PullRequestArgs args = new PullRequestArgs(
                                     entity.pullRequest.getWorkspaceSlug(),
@@ -60,8 +60,8 @@ public final class LorveZoPresenter extends BasePresenter<LorveZoView> {
                                     null, 8, null);
                             router.navigateTo(
                                     new AppScreen(null, new PullRequestArgsFragmentFactory(args, 1), 1));
-                        } else if (entitiy instanceof LinkParseResult.LinkError) {
-                            LinkParseResult.LinkError entity = (LinkParseResult.LinkError)entitiy;
+                        } else if (entitiy instanceof UrlParseResult.Failure) {
+                            UrlParseResult.Failure entity = (UrlParseResult.Failure)entitiy;
                             // The parser's own error message is passed through as it is.
                             getViewState().onPrParseError(entity.message);
                         }

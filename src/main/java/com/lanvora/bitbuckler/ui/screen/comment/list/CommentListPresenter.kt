@@ -4,6 +4,10 @@ import app.comments.view.CommentResultListener
 import app.comments.view.CommentView
 import app.events.TaskDispatcher
 import app.loader.DataLoader
+import app.loader.DataWrapper
+import app.ui.tabs.ErrorHandler
+import app.navigation.CommentRequest
+import app.bitbucket.adapter.DispatchingLambda
 import app.pullrequest.items.CommentsItem
 import app.template.TemplateResolver
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse
@@ -25,7 +29,7 @@ import repository.UserRepository
 
 @InjectViewState
 class CommentListPresenter(
-    rootRouter: Router,
+    private val rootRouter: Router,
     private val commentsArgs: CommentsArgs,
     private val analytics: FirebaseAnalytics,
     private val commentRepository: CommentRepository,
@@ -35,7 +39,7 @@ class CommentListPresenter(
 
     private var resultListener: ResultListenerHandler? = null
     private val loader: DataLoader<CommentsItem>
-    private val comments = mutableListOf<TreeNode<Comment>>()
+    val comments = mutableListOf<TreeNode<Comment>>()
 
     init {
         loader = DataLoader(
@@ -45,17 +49,17 @@ class CommentListPresenter(
                 Single.zip(
                     listComments()
                         .concatMap { Observable.fromIterable(it.values) }
-                        .map { mentionHelper.resolveMentions(it) }
+                        .concatMapSingle { c -> mentionHelper.resolveMentions(c.content.raw).map { c.updateComment(c.content.setMentionedRaw(it)) } }
                         .toList()
                         .map { TreeNode.buildTree(it) },
-                    accountRepository.getUser()
+                    accountRepository.getUser(false)
                 ) { nodes, user ->
                     comments.clear()
                     // Clearing first means a refresh replaces the previous roots instead of
                     // appending duplicates.
                     comments.addAll(nodes)
                     // Must follow addAll, since flattenComments reads the comments just stored.
-                    CommentsItem(flattenComments(), user)
+                    DataWrapper(CommentsItem(flattenComments(), user))
                 }
             },
             object : DataLoader.DataLoaderView<CommentsItem> {
@@ -93,12 +97,12 @@ class CommentListPresenter(
      */
     fun listComments(nextPage: String? = null): Observable<PagedResponse<Comment>> {
         return with(commentsArgs) {
-            commentRepository.api.listComments(
+            commentRepository.api.getComments(
                 slugs.workspace, slugs.repository, scope.slug, id,
                 "inline.path=null", nextPage
             ).toObservable().concatMap { page ->
                 // Keeps loading the following pages until there is no next one
-                page.next?.let { Observable.just(page).concatWith(listComments(it)) }
+                page.nextPage?.let { Observable.just(page).concatWith(listComments(it)) }
                     ?: Observable.just(page)
             }
         }
@@ -126,7 +130,7 @@ class CommentListPresenter(
         resultListener =
             rootRouter.setResultListener("comment_result", CommentResultListener(this, comment))
         val newCommentArgs = NewCommentArgs(commentsArgs, comment)
-        rootRouter.navigateTo(FragmentScreen(fragmentCreator = TaskDispatcher(newCommentArgs)))
+        rootRouter.navigateTo(CommentRequest(null, TaskDispatcher(newCommentArgs)))
     }
 
     /**
@@ -145,6 +149,62 @@ class CommentListPresenter(
             comments.forEach {
                 it.findById(newComment.parent!!.id)?.replaceChild(newComment.id, newComment)
             }
+        }
+    }
+
+    /** Opens the editor for a new comment of the thread. */
+    fun addComment() {
+        resultListener = rootRouter.setResultListener("comment_result", CommentResultListener(this, null))
+        rootRouter.navigateTo(CommentRequest(null, TaskDispatcher(NewCommentArgs(commentsArgs, null))))
+    }
+
+    /** Opens the editor on the given comment's text. */
+    fun editComment(comment: Comment) {
+        resultListener = rootRouter.setResultListener("comment_result", CommentResultListener(this, comment))
+        val newCommentArgs = NewCommentArgs(commentsArgs, null, null, comment)
+        rootRouter.navigateTo(CommentRequest(null, TaskDispatcher(newCommentArgs)))
+    }
+
+    /**
+     * A comment written or edited in the editor: replaces its older copy, or joins the thread
+     * under its parent (or as a new root).
+     */
+    fun onCommentResult(comment: Comment) {
+        val parentId = comment.parent?.id
+        when {
+            comments.any { it.findById(comment.id) != null } -> updateComment(comment)
+            parentId == null -> comments.add(TreeNode(comment.id, comment))
+            else -> comments.firstNotNullOfOrNull { it.findById(parentId) }?.children?.add(TreeNode(comment.id, comment))
+        }
+        viewState.updateComments(flattenComments())
+    }
+
+    fun showCommentDeleteDialog(comment: Comment) {
+        viewState.showCommentDeleteDialog(comment)
+    }
+
+    /** The delete dialog was answered or dismissed: it is not shown again on a new view. */
+    fun hideCommentDeleteDialog() {
+        viewState.hideCommentDeleteDialog()
+    }
+
+    /** Deletes the comment; it stays as "deleted" while it has replies (DispatchingLambda case 4). */
+    fun deleteComment(comment: Comment) {
+        viewState.hideCommentDeleteDialog()
+        viewState.showFullScreenProgress(true)
+        subscribe(
+            with(commentsArgs) {
+                commentRepository.deleteComment(slugs.workspace, slugs.repository, scope, id, comment.id)
+            }.flatMap { DispatchingLambda(comment, this).apply(it) as Single<*> },
+            object : ErrorHandler {
+                override fun onError(error: Throwable) {
+                    viewState.showFullScreenProgress(false)
+                    viewState.showErrorMessage(error)
+                }
+            }
+        ) {
+            viewState.showFullScreenProgress(false)
+            viewState.updateComments(flattenComments())
         }
     }
 }

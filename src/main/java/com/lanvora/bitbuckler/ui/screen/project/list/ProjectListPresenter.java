@@ -102,9 +102,9 @@ public final class ProjectListPresenter extends BasePresenter<ProjectListView> {
                                 (error instanceof SocketTimeoutException) ||
                                         (error instanceof UnknownHostException)
                         ) {
-                            getViewState().showNoInternetError(show);
+                            getViewState().setNoInternetConnectionError(show);
                         } else if (error != null) {
-                            getViewState().showUnknownError(show);
+                            getViewState().setUnknownError(show);
                             NonFatalError.INSTANCE.log(error, "ProjectList");
                         }
                         // This runs even for a null error, so the error view always follows the

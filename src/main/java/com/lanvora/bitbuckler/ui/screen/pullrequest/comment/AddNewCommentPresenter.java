@@ -30,6 +30,9 @@ public final class AddNewCommentPresenter extends BasePresenter<AddCommentView> 
 
     public final TemplateResolver mentionHelper;
 
+    /** The router under the name the editor's callbacks use: they send "comment_result" and exit with it. */
+    public final n5.n_2 resultBundle;
+
     public AddNewCommentPresenter(Router router, NewCommentArgs newCommentArgs, FirebaseAnalytics firebaseAnalytics, CommentRepository commentRepository, TemplateResolver templateResolver) {
         super(router, null, 2);
         Intrinsics.checkNotNullParameter(router, "router");
@@ -41,6 +44,7 @@ public final class AddNewCommentPresenter extends BasePresenter<AddCommentView> 
         this.analytics = firebaseAnalytics;
         this.commentRepository = commentRepository;
         this.mentionHelper = templateResolver;
+        this.resultBundle = (n5.n_2) router;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.lanvora.bitbuckler.ui.screen.repository.details;
 import app.bitbucket.adapter.DispatchFunction;
 import app.loader.DataLoader;
 import app.loader.EmptyCheckable;
+import app.repository.details.IgnoreResultFunction;
 import app.repository.details.PresenterErrorCallback;
 import app.repository.details.PresenterLoadFunction;
 import app.repository.details.RepositoryDetailsView;
@@ -12,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvora.bitbuckler.model.entity.NonFatalError;
 import com.lanvora.bitbuckler.model.entity.Slugs;
+import com.lanvora.bitbuckler.model.entity.repository.RecentRepository;
 import com.lanvora.bitbuckler.model.entity.repository.Repository;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,10 +23,14 @@ import retrofit2.HttpException;
 import repository.FileContentRepository;
 import repository.RecentRepositoryStore;
 
+import app.ui.tabs.ErrorHandler;
 import app.util.AppUtils;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.time.LocalDateTime;
 import java.util.Objects;
 
 import moxy.InjectViewState;
@@ -47,7 +53,7 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
     public final FileContentRepository sourceRepository;
 
     public final DataLoader<Repository> loader;
-    public boolean isFirstLoad;
+    public boolean firstLoad;
 
     /**
      * This is the request the loader runs. The slugs are read on each invoke, so every reload uses
@@ -71,7 +77,7 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
             Objects.requireNonNull(recentRepositoryStore);
             Intrinsics.checkNotNullParameter(workspace, "workspaceSlug");
             Intrinsics.checkNotNullParameter(repository, "repositorySlug");
-            return recentRepositoryStore.api.getRepository(workspace, repository).map(DispatchFunction.RESPONSE_MAPPER);
+            return recentRepositoryStore.api.getRepository(workspace, repository).flatMap((io.reactivex.rxjava3.functions.Function) DispatchFunction.wrapRepository);
         }
     }
 
@@ -86,12 +92,12 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
         }
 
         @Override // app.loader.DataLoader.DataLoaderView
-        public void showEmptyProgress(boolean z) {
+        public void setLoading(boolean z) {
             this.presenter.getViewState().showEmptyProgress(z);
         }
 
         @Override // app.loader.DataLoader.DataLoaderView
-        public void showRefreshProgress(boolean z) {
+        public void setRefreshing(boolean z) {
             this.presenter.getViewState().showRefreshingProgress(z);
         }
 
@@ -99,7 +105,7 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
          * This screen never shows an empty state, so the flag is ignored.
          */
         @Override // app.loader.DataLoader.DataLoaderView
-        public void showEmptyView(boolean z) {
+        public void setEmpty(boolean z) {
         }
 
         @Override // app.loader.DataLoader.DataLoaderView
@@ -107,10 +113,11 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
             // The loader is typed to Repository. Any other EmptyCheckable here would throw
             // ClassCastException.
             this.presenter.getViewState().showData((Repository) emptyCheckable);
+            this.presenter.saveRecentRepository((Repository) emptyCheckable);
         }
 
         @Override // app.loader.DataLoader.DataLoaderView
-        public void showErrorView(boolean z, Throwable th) {
+        public void setError(boolean z, Throwable th) {
             // 403 means the user has no access to this repository
             if (th instanceof HttpException && ((HttpException) th).code() == 403) {
                 this.presenter.getViewState().setNoAccessError();
@@ -124,7 +131,7 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
         }
 
         @Override // app.loader.DataLoader.DataLoaderView
-        public void showErrorMessage(Throwable th) {
+        public void showError(Throwable th) {
             this.presenter.getViewState().showError(th);
         }
     }
@@ -143,13 +150,49 @@ public final class RepositoryDetailsPresenter extends BasePresenter<RepositoryDe
         // Both callbacks hold this presenter, so the loader can be built only after the fields it
         // reads are assigned.
         this.loader = new DataLoader<>(new RepositoryLoadFunction(this), new LoaderCallback(this));
-        this.isFirstLoad = true;
+        this.firstLoad = true;
     }
 
     @Override
     public void onFirstViewAttach() {
         AppUtils.logScreenView(this.analytics, "RepositoryDetails");
         loadReadme();
+        loadRepository();
+    }
+
+    /**
+     * Starts the repository request, or repeats it after an error.
+     */
+    public final void loadRepository() {
+        this.loader.state.onComplete();
+    }
+
+    /**
+     * Reloads the README and the repository; with the repository shown, the loader refreshes it.
+     */
+    public final void refresh() {
+        loadReadme();
+        this.loader.state.onComplete();
+    }
+
+    /**
+     * Remembers the opened repository as a recent one (the newest ten are kept).
+     */
+    public final void saveRecentRepository(Repository repository) {
+        RecentRepository recent = new RecentRepository(repository.getUuid(), repository.getName(), repository.isPrivate(),
+                repository.getSlug(), this.slugs.getWorkspace(), LocalDateTime.now(), repository.getLinks());
+        subscribe(Single.just(recent).flatMap(new PresenterLoadFunction(this, 2)), new ErrorHandler() {
+            @Override
+            public void onError(Throwable error) {
+                NonFatalError.INSTANCE.log(error, "RepositoryDetails");
+            }
+        }, IgnoreResultFunction.INSTANCE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.loader.disposables.dispose();
     }
 
     public final void loadReadme() {

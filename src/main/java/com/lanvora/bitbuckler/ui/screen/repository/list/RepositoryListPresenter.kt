@@ -12,6 +12,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.firebase.analytics.FirebaseAnalytics
 import extensions.logScreenView
 import app.flow.SlugsFragmentFactory
+import app.screens.CreatorScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
@@ -31,7 +32,7 @@ class RepositoryListPresenter(
         private val workspace: Workspace,
         private val project: Project,
         private val localRepos: RepositoryDataSource,
-        private val analytics: FirebaseAnalytics,
+        @JvmField val analytics: FirebaseAnalytics,
         private val repoRepository: RecentRepositoryStore
 
 
@@ -50,7 +51,7 @@ class RepositoryListPresenter(
     /**
      * Maps each paging state from the loader onto one or more view commands.
      */
-    internal val pager = PagedLoader(this::load, object : PagedLoader.StateListener {
+    internal val pager = PagedLoader(this::load, object : PagedLoader.StateListener<Repository> {
 
         override fun setLoading(error: Boolean) {
             viewState.showEmptyProgress(error)
@@ -64,7 +65,7 @@ class RepositoryListPresenter(
             viewState.showErrorMessage(th)
         }
 
-        override fun setData(refresh: Boolean, data: MutableList<Repository>) {
+        override fun setData(refresh: Boolean, data: List<Repository>) {
             viewState.showRepositories(refresh, data)
         }
 
@@ -100,7 +101,8 @@ class RepositoryListPresenter(
 
     })
 
-    private var currentRequest: LoadCallback<PagedResponse<Repository>> = pager
+    @Suppress("UNCHECKED_CAST")
+    @JvmField var currentRequest: LoadCallback<PagedResponse<Repository>> = pager as LoadCallback<PagedResponse<Repository>>
     /**
      * Starts at construction time, but the first refresh is forced, so the two-hour window only
      * limits later non-forced calls.
@@ -135,22 +137,22 @@ class RepositoryListPresenter(
     fun filterRepositories(comment: String?) {
         // A null or blank query clears the results instead of listing everything.
         if (comment.isNullOrBlank()) {
-            viewState.showSearchResults(emptyList())
+            viewState.onSearchResult(emptyList())
             return
         }
 
         val filtered = localRepos.getRepositories()
                 .filter { it.name.contains(comment, ignoreCase = true) }
 
-        viewState.showSearchResults(filtered)
+        viewState.onSearchResult(filtered)
     }
 
 
     fun openRepository(repository: Repository, fromSearch: Boolean) {
         val args = Slugs(workspace.slug, repository.slug)
-        router.navigateTo(FragmentScreen(fragmentCreator = SlugsFragmentFactory(args)))
+        router.navigateTo(CreatorScreen(null, SlugsFragmentFactory(args, 0)))
         if (fromSearch) {
-            viewState.closeSearchView()
+            onSearchClicked()
         }
     }
 
@@ -164,9 +166,25 @@ class RepositoryListPresenter(
         pager.state.reload()
     }
 
+    fun loadNextRepositoriesPage() {
+        pager.state.loadNextPage()
+    }
+
     private fun load(page: String?) {
         // Limits results to this project with a q filter and sorts by updated_on, newest first.
         subscribe(repoRepository.api.getRepositories(workspace.slug, "project.key=\"${project.key}\"", "-updated_on", page), RepositoryListErrorHandler(this), RepositoryListResponseHandler(this))
     }
 
+    companion object {
+        /**
+         * refresh with Kotlin's default-argument mask, as Java calls it: bit 1 leaves force at its
+         * default, true.
+         */
+        @JvmStatic
+        fun `refresh$default`(presenter: RepositoryListPresenter, force: Boolean, mask: Int) =
+            presenter.refresh(mask and 1 != 0 || force)
+
+        @JvmStatic
+        fun refresh(presenter: RepositoryListPresenter, force: Boolean, mask: Int) = `refresh$default`(presenter, force, mask)
+    }
 }

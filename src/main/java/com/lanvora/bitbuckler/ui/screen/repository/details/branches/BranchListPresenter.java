@@ -73,29 +73,29 @@ public final class BranchListPresenter extends BasePresenter<BranchListView> {
 
         this.pager = new PagedLoader<>(new BranchPageRequest(), new PagedLoader.StateListener() {
             @Override
-            public void onEmptyProgress(boolean b) {
+            public void setLoading(boolean b) {
                 getViewState().showEmptyProgress(b);
             }
 
             @Override
-            public void onRefreshProgress(boolean b) {
+            public void setRefreshing(boolean b) {
                 getViewState().showRefreshProgress(b);
             }
 
             @Override
-            public void onErrorMessage(Throwable throwable) {
+            public void showError(Throwable throwable) {
                 e_2.f(throwable, "error");
                 getViewState().showErrorMessage(throwable);
             }
 
             @Override
-            public void onData(boolean b, List list) {
+            public void setData(boolean b, List list) {
                 e_2.f(list, "data");
                 getViewState().showBranches(b, list);
             }
 
             @Override
-            public void onPageError(boolean b, Throwable throwable) {
+            public void setAppendError(boolean b, Throwable throwable) {
                 // A null error skips the message, but the page error state is still toggled.
                 if (throwable != null) {
                     getViewState().showErrorMessage(throwable);
@@ -104,18 +104,18 @@ public final class BranchListPresenter extends BasePresenter<BranchListView> {
             }
 
             @Override
-            public void onEmptyView(boolean b) {
+            public void setEmpty(boolean b) {
                 getViewState().showEmptyView(b);
             }
 
             @Override
-            public void onPageProgress(boolean b) {
+            public void setEndOfPaging(boolean b) {
                 getViewState().showPageProgress(b);
             }
 
             // Connection failures show the offline state; any other error is logged as non-fatal.
             @Override
-            public void onEmptyError(boolean b, Throwable throwable) {
+            public void setRefreshError(boolean b, Throwable throwable) {
                 // A timeout or unknown host counts as no connection. Any other non-null error is
                 // shown as unknown and logged under the same tag as the screen view. The error
                 // view is toggled even for a null error.
@@ -148,6 +148,13 @@ public final class BranchListPresenter extends BasePresenter<BranchListView> {
 
     public final void loadBranches() {
         // The first attach and any later call both go through the pager's refresh.
+        this.pager.state.refresh();
+    }
+
+    /**
+     * Pull-to-refresh and the placeholders' refresh buttons reload from the first page.
+     */
+    public final void refresh() {
         this.pager.state.refresh();
     }
 }

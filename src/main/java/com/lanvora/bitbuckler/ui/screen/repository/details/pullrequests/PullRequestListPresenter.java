@@ -3,6 +3,7 @@ package com.lanvora.bitbuckler.ui.screen.repository.details.pullrequests;
 import android.content.SharedPreferences;
 
 import app.bitbucket.api.BitbucketService;
+import app.flow.PullRequestArgsFragmentFactory;
 import pullrequests.PullRequestsView;
 import app.storage.AppRunStore;
 import app.storage.PullRequestStateTypeToken;
@@ -11,6 +12,7 @@ import app.util.AppUtils;
 import com.lanvora.bitbuckler.model.datasource.api.bit.response.PagedResponse;
 import com.lanvora.bitbuckler.model.entity.NonFatalError;
 import com.lanvora.bitbuckler.model.entity.Slugs;
+import com.lanvora.bitbuckler.model.entity.args.PullRequestArgs;
 import com.lanvora.bitbuckler.model.entity.pullrequest.PullRequest;
 import com.lanvora.bitbuckler.model.entity.pullrequest.PullRequestState;
 import com.lanvora.bitbuckler.ui.base.BasePresenter;
@@ -145,6 +147,26 @@ public final class PullRequestListPresenter extends BasePresenter<PullRequestsVi
 
     public final void reloadPullRequests() {
         this.pullRequestsLoader.state.refresh();
+    }
+
+    // Pull to refresh, the toolbar's refresh and the refresh buttons of the empty and error views
+    public final void refresh() {
+        reloadPullRequests();
+    }
+
+    public final void refreshListButtonListener() {
+        reloadPullRequests();
+    }
+
+    // The list reached its end, or the failed-page row's retry was tapped
+    public final void loadNextPullRequestsPage() {
+        this.pullRequestsLoader.state.loadNextPage();
+    }
+
+    // Opens the pull request's details in this tab
+    public final void onPullRequestClick(PullRequest pullRequest) {
+        PullRequestArgs args = new PullRequestArgs(slugs.getWorkspace(), slugs.getRepository(), pullRequest.getId());
+        n_2.f(router, new o5.e_2(null, new PullRequestArgsFragmentFactory(args, 1), 1), false, 2, null);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class IssueListPresenter extends BasePresenter<IssuesView> {
 
             @Override
             public void setData(boolean _loading, List<? extends Issue> data) {
-                getViewState().showIssues(_loading, data);
+                getViewState().showIssues(_loading, (List<Issue>) data);
             }
 
             @Override

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * A screen that slides in over its tab (TabNavigator gives it the slide animations).
+ */
+public interface SlideInFragment {
+}

@@ -1,0 +1,7 @@
+package util
+
+import androidx.recyclerview.widget.RecyclerView
+import app.view.ViewPostHelper
+
+/** Runs the action whenever the list shows its last row (see ViewPostHelper). */
+fun RecyclerView.onBottomReached(action: () -> Unit) = ViewPostHelper.setOnScrolledToEndListener(this, action)

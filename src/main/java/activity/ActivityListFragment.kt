@@ -73,11 +73,11 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
     override fun showPageProgress(show: Boolean) {
         // Posting defers the adapter change out of any scroll or layout pass that triggered the
         // page load.
-        binding.recyclerViewActivity.post { adapter.showProgress(show) }
+        binding.recyclerViewActivity.post(DeferredTask(this, show, 0))
     }
 
     override fun showPageProgressError(show: Boolean) {
-        binding.recyclerViewActivity.post { adapter.showProgressError(show) }
+        binding.recyclerViewActivity.post(DeferredTask(this, show, 1))
     }
 
     override fun showEmptyView(show: Boolean) {
@@ -152,11 +152,11 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
 
         val swipeLayout = binding.swipeToRefresh
         swipeLayout.applyDefaultStyle()
-        swipeLayout.setOnRefreshListener { presenter.refresh() }
+        swipeLayout.setOnRefreshListener(RefreshAndMenuListener(this, 0))
 
-        (binding.emptyListView.refreshButton as Button).setOnClickListener { presenter.refresh() }
-        (binding.errorView.refreshButton as Button).setOnClickListener { presenter.refresh() }
-        binding.toolbar.setOnMenuItemClickListener(RefreshAndMenuListener(this, 0))
+        (binding.emptyListView.refreshButton as Button).setOnClickListener(FragmentClickListener(this, 0))
+        (binding.errorView.refreshButton as Button).setOnClickListener(FragmentClickListener(this, 1))
+        binding.toolbar.setOnMenuItemClickListener(RefreshAndMenuListener(this, 1))
 
         val bus = EventBus.buffer
         // Scrolls the list back to the top 50 ms after the dialog-closed event arrives.

@@ -64,7 +64,7 @@ public final class DeferredTask implements Runnable {
         if (visible && !adapter.hasErrorItem()) {
           adapter.items.add(new ErrorItem());
           RecyclerView recyclerView = adapter.recyclerView;
-          recyclerView.m();
+          recyclerView.clearOnScrollListeners();
           adapter.d(com.google.android.material.internal.a_2.A(adapter.items));
         } else if (!visible && adapter.hasErrorItem()) {
           kd.h_2.c0(adapter.items);

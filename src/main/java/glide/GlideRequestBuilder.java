@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Option;
@@ -23,8 +24,8 @@ import k4.c_2;
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public BaseRequestOptions B(boolean flag) {
-        return (GlideRequestBuilder) super.B(flag);
+    public BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestBuilder) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     /**
@@ -32,41 +33,33 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
      * first non-null listener. Adding the same listener twice stores it twice.
      */
     @Override
-    public RequestBuilder C(RequestListener listener) {
+    public RequestBuilder addListener(RequestListener listener) {
         if (listener != null) {
-            if (requestListeners == null) {
-                requestListeners = new ArrayList<>();
-            }
-            requestListeners.add(listener);
+            return super.addListener(listener);
         }
         return this;
     }
 
-    @Override
     public RequestBuilder D_2(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.D_2(options);
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public RequestBuilder H(Object model) {
-        this.model = model;
-        U = true;
-        return this;
+    public RequestBuilder load(Object model) {
+        return super.load(model);
     }
 
     @Override
-    public RequestBuilder I(String model) {
-        this.model = model;
-        U = true;
-        return this;
+    public RequestBuilder load(String model) {
+        return super.load(model);
     }
 
     /**
      * Goes through D_2 rather than super.apply, so both option entry points share one path.
      */
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.D_2(options);
+    public RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) D_2(options);
     }
 
     @Override
@@ -85,18 +78,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public BaseRequestOptions i() {
-        return (GlideRequestBuilder) super.i();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions j() {
-        return (GlideRequestBuilder) super.j();
+    public BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (GlideRequestBuilder) super.k();
+    public BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -115,30 +108,29 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public BaseRequestOptions v(c_2 value) {
-        return (GlideRequestBuilder) super.v(value);
+    public BaseRequestOptions signature(Key value) {
+        return (GlideRequestBuilder) super.signature(value);
     }
 
     @Override
-    public BaseRequestOptions w(boolean flag) {
-        return (GlideRequestBuilder) super.w(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     /**
      * Calls transform with true directly instead of super.y.
      */
     @Override
-    public BaseRequestOptions y(Transformation transformation) {
-        return (GlideRequestBuilder) transform(transformation, true);
+    public BaseRequestOptions transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    @Override
     public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
+        return (GlideRequestBuilder) super.clone();
     }
 
     /**
@@ -149,15 +141,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p(int resourceId) {
-        return (GlideRequestBuilder) super.p(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     /**
      * Returns the typed copy from c_5, so clone and c_5 never differ.
      */
     @Override
-    public Object clone() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return c_5();
     }
 }

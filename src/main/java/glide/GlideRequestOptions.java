@@ -1,6 +1,7 @@
 package glide;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -16,45 +17,44 @@ import k4.c_2;
  */
 public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public BaseRequestOptions B(boolean flag) {
-        return (GlideRequestOptions) super.B(flag);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions options) {
+    public GlideRequestOptions apply(BaseRequestOptions options) {
         return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
-    @Override
     public BaseRequestOptions c_5() {
-        return (GlideRequestOptions) super.c_5();
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
      * Routes through c_5 instead of super.clone, so both copy paths behave the same.
      */
     @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) c_5();
     }
 
     @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public GlideRequestOptions decode(Class resourceClass) {
         return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.downsample(strategy);
     }
 
@@ -63,47 +63,47 @@ public final class GlideRequestOptions extends RequestOptions {
      * holders of this object see the change.
      */
     @Override
-    public BaseRequestOptions h() {
-        G = true;
+    public GlideRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public GlideRequestOptions override(int width, int height) {
         return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions p(int resourceId) {
-        return (GlideRequestOptions) super.p(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public BaseRequestOptions priority(Priority priority) {
+    public GlideRequestOptions priority(Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions set(Option option, Object value) {
+    public GlideRequestOptions set(Option option, Object value) {
         return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions v(c_2 value) {
-        return (GlideRequestOptions) super.v(value);
+    public GlideRequestOptions signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public BaseRequestOptions w(boolean flag) {
-        return (GlideRequestOptions) super.w(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
      * Calls transform with true rather than super.y, then casts like the other overrides.
      */
     @Override
-    public BaseRequestOptions y(Transformation transformation) {
-        return (GlideRequestOptions) transform(transformation, true);
+    public GlideRequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     // Applies the given options and keeps the GlideRequestOptions type.

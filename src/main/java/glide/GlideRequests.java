@@ -22,21 +22,20 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public RequestBuilder l() {
+    public RequestBuilder asBitmap() {
         // Bitmap builder with the RequestManager.y options applied through D_2.
-        return (GlideRequestBuilder) as(Bitmap.class).D_2(RequestManager.y);
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder m() {
+    public RequestBuilder asDrawable() {
         return (GlideRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public RequestBuilder o(String source) {
-        RequestBuilder builder = (GlideRequestBuilder) m();
-        builder.model = source;
-        builder.U = true;
+    public RequestBuilder load(String source) {
+        RequestBuilder builder = (GlideRequestBuilder) asDrawable();
+        builder = builder.load(source);
         return builder;
     }
 
@@ -45,9 +44,9 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public void q(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options of any other class are copied into a new GlideRequestOptions first.
         // GlideRequestOptions instances pass through unchanged.
-        super.q(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().applyOptions(options) : options);
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().applyOptions(options) : options);
     }
 }

@@ -1,5 +1,8 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -143,6 +146,71 @@ public class TaggedParcel extends ParcelCodec {
     @Override
     public void writeString(String value) {
         parcel.writeString(value);
+    }
+
+    @Override
+    public void writeByteArray(byte[] byteArray, int offset, int length) {
+        if (byteArray != null) {
+            parcel.writeInt(byteArray.length);
+            parcel.writeByteArray(byteArray, offset, length);
+        } else {
+            parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public void writeLong(long value) {
+        parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder binder) {
+        parcel.writeStrongBinder(binder);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface value) {
+        parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public void writeBundle(Bundle bundle) {
+        parcel.writeBundle(bundle);
+    }
+
+    @Override
+    public long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return parcel.readBundle(TaggedParcel.class.getClassLoader());
     }
 
     @Override

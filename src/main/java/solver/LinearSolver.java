@@ -1,5 +1,8 @@
 package solver;
 
+import androidx.constraintlayout.solver.Cache;
+import androidx.constraintlayout.solver.LinearSystem;
+
 import java.util.Arrays;
 import java.util.Comparator;
 

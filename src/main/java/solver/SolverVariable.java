@@ -1,5 +1,7 @@
 package solver;
 
+import androidx.constraintlayout.solver.LinearSystem;
+
 import java.util.Arrays;
 
 /**

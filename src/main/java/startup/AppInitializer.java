@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import startup.b_2;
+import androidx.startup.Initializer;
 
 /**
  * Runs the startup initializers listed in manifest metadata. Each class is built at most once, and
@@ -26,7 +26,7 @@ public final class AppInitializer {
 
   public final Context appContext;
 
-  public final Set<Class<? extends b_2<?>>> initializerClasses;
+  public final Set<Class<? extends Initializer<?>>> initializerClasses;
 
   public final Map<Class<?>, Object> initializedComponents;
 
@@ -34,7 +34,7 @@ public final class AppInitializer {
    * Returns the cached result when there is one. The initializing set holds the classes on the
    * current dependency path.
    */
-  public final <T> T initializeComponent(Class<? extends b_2<?>> component, Set<Class<?>> initializing) {
+  public final <T> T initializeComponent(Class<? extends Initializer<?>> component, Set<Class<?>> initializing) {
     boolean isTracing = j1.a_2.a();
 
     Object result;
@@ -54,9 +54,9 @@ public final class AppInitializer {
         initializing.add(component);
 
         try {
-          b_2<?> initializer = (b_2<?>) component.getDeclaredConstructor().newInstance();
+          Initializer<?> initializer = (Initializer<?>) component.getDeclaredConstructor().newInstance();
 
-          List dependencies = initializer.a();
+          List dependencies = initializer.dependencies();
           if (!dependencies.isEmpty()) {
             // Dependencies are built depth-first before b runs, so b can use their cached results.
             for (Class dependency : (List<Class>) dependencies) {
@@ -66,7 +66,7 @@ public final class AppInitializer {
             }
           }
 
-          result = initializer.b(this.appContext);
+          result = initializer.create(this.appContext);
           initializing.remove(component);
           // The result is cached only after b returns, and later requests get this same object.
           this.initializedComponents.put(component, result);
@@ -100,7 +100,7 @@ public final class AppInitializer {
           if (startupProviderName.equals(metadata.getString(key, (String) null))) {
             Class componentClass = Class.forName(key);
             // Listed classes that do not implement b_2 are skipped without error.
-            if (b_2.class.isAssignableFrom(componentClass)) {
+            if (Initializer.class.isAssignableFrom(componentClass)) {
               this.initializerClasses.add(componentClass);
             }
           }

@@ -339,7 +339,7 @@ public final class ClickListener
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// Unlike action 12, this reads the result from the adapter's list at click time.
-				owner.onResultClick.invoke((CodeSearchResult) owner.items.get(viewHolder.e()));
+				owner.onResultClick.invoke((CodeSearchResult) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 

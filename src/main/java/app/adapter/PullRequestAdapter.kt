@@ -11,7 +11,6 @@ import app.image.ImageLoader
 import app.ui.pullrequest.PullRequestBindingFactory
 import app.ui.tabs.BaseViewHolder
 import app.util.DateFormatter
-import app.view.ViewPostHelper
 import com.lanvora.bitbuckler.R
 import com.lanvora.bitbuckler.model.entity.pullrequest.PullRequestState
 import com.lanvora.bitbuckler.model.entity.pullrequest.TrackedPullRequest
@@ -71,36 +70,10 @@ class PullRequestAdapter(
 
     fun hasErrorItem(): Boolean = items.isNotEmpty() && items.last() is ErrorItem
 
+    /** notifyItemInserted and notifyItemRemoved under the names the footer rows' task (DeferredTask) calls. */
     fun d(position: Int) = notifyItemInserted(position)
 
     fun e(position: Int) = notifyItemRemoved(position)
-
-    /** Adds or removes the loading row; repeating the same value changes nothing. */
-    fun showProgress(show: Boolean) {
-        if (show && !hasProgressItem()) {
-            items.add(FooterItem())
-            d(items.lastIndex)
-        } else if (!show && hasProgressItem()) {
-            items.removeAt(items.lastIndex)
-            e(items.lastIndex + 1)
-        }
-    }
-
-    /**
-     * Adds or removes the retry row. While it shows, scrolling to the end asks for nothing; once it
-     * is gone the scroll-to-end hook asks for the next page again.
-     */
-    fun showProgressError(show: Boolean) {
-        if (show && !hasErrorItem()) {
-            items.add(ErrorItem())
-            recyclerView.clearOnScrollListeners()
-            d(items.lastIndex)
-        } else if (!show && hasErrorItem()) {
-            items.removeAt(items.lastIndex)
-            ViewPostHelper.setOnScrolledToEndListener(recyclerView, AdapterUpdateCallback(this))
-            e(items.lastIndex + 1)
-        }
-    }
 
     inner class PullRequestViewHolder(view: View) : BaseViewHolder(view) {
         // The same row as the repository's pull-request list (item_pull_request).

@@ -54,6 +54,18 @@ public final class RetryClickListener implements View.OnClickListener {
         this.owner = adapter;
     }
 
+    public RetryClickListener(search.ui.SearchResultsAdapter adapter) {
+        this.owner = adapter;
+    }
+
+    public RetryClickListener(search.ui.SearchLinesAdapter adapter) {
+        this.owner = adapter;
+    }
+
+    public RetryClickListener(search.ui.SearchSegmentsAdapter adapter) {
+        this.owner = adapter;
+    }
+
     @Override
     public void onClick(View view) {
         if (owner instanceof StartFragment) {
@@ -92,6 +104,17 @@ public final class RetryClickListener implements View.OnClickListener {
         // The branch list's failed-page row: asks for the same next page again.
         if (owner instanceof app.branch.ui.BranchAdapter) {
             ((app.branch.ui.BranchAdapter) owner).onRetry.invoke();
+        }
+        // Code search: the failed page's retry row asks for the same next page again; a click on a
+        // matching line or on a segment of a line or path opens the result's file.
+        if (owner instanceof search.ui.SearchResultsAdapter) {
+            ((search.ui.SearchResultsAdapter) owner).onLoadMore.invoke();
+        }
+        if (owner instanceof search.ui.SearchLinesAdapter) {
+            ((search.ui.SearchLinesAdapter) owner).onClick.invoke();
+        }
+        if (owner instanceof search.ui.SearchSegmentsAdapter) {
+            ((search.ui.SearchSegmentsAdapter) owner).onClick.invoke();
         }
     }
 }

@@ -3,6 +3,15 @@
 package app.coroutines
 
 import android.content.ComponentCallbacks
+import coroutines.DispatchedContinuation
+import coroutines.DispatchedTask
+import coroutines.LazyStandaloneCoroutine
+import coroutines.NO_THREAD_ELEMENTS
+import coroutines.StandaloneCoroutine
+import coroutines.handleUncaughtCoroutineException
+import coroutines.restoreThreadContext
+import coroutines.updateThreadContext
+import coroutines.updateUndispatchedCompletion
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext

@@ -38,5 +38,6 @@ object PresenterModule {
             com.lanvora.bitbuckler.ui.screen.repository.details.source.list.SourceListPresenter(it.get(), it.get(), get(), get(), get())
         }
         factory { com.lanvora.bitbuckler.ui.screen.repository.details.source.details.SourceDetailsPresenter(it.get(), it.get(), get(), get()) }
+        factory { SearchPresenterDefinition.INSTANCE(this, it) as com.lanvora.bitbuckler.ui.screen.search.SearchPresenter }
     }
 }

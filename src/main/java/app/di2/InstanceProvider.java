@@ -1,7 +1,7 @@
 package app.di2;
 
-import id.Provider;
-import u5.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Holds a fixed instance and always returns it.

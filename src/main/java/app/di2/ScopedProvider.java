@@ -1,7 +1,7 @@
 package app.di2;
 
-import id.Provider;
-import u5.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * The delegate is called at most once and its result is cached for every later call.

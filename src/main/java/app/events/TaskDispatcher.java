@@ -406,7 +406,7 @@ public final class TaskDispatcher
             case 27:
                 {
                     SearchFragment fragment = (SearchFragment) this.target;
-                    fragment.getPresenter().refresh();
+                    fragment.getSearchPresenter().loadFirstPage();
                     return;
                 }
             default:

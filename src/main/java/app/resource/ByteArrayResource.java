@@ -2,9 +2,9 @@ package app.resource;
 
 import java.util.Objects;
 
-import n4.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements SizedResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
   public final byte[] bytes;
 

@@ -3,9 +3,9 @@ package app.resource;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import l4.Resource;
+import com.bumptech.glide.load.data.DataRewinder;
 
-public class ByteBufferResource implements Resource {
+public class ByteBufferResource implements DataRewinder {
 
   public final ByteBuffer buffer;
 
@@ -26,14 +26,14 @@ public class ByteBufferResource implements Resource {
 
   }
 
-  public static class ByteBufferResourceFactory implements Resource.ResourceFactory {
+  public static class ByteBufferResourceFactory implements DataRewinder.Factory {
     @Override
     public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
 
     @Override
-    public Resource build(Object data) {
+    public DataRewinder build(Object data) {
       // Any data that is not a ByteBuffer fails here with ClassCastException.
       ByteBuffer buffer = (ByteBuffer) data;
       return new ByteBufferResource(buffer);

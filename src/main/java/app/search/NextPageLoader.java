@@ -13,7 +13,7 @@ public final class NextPageLoader extends i_2 implements sd.a_2 {
     @Override
     public final Object a() {
         SearchPresenter presenter = (SearchPresenter) this.receiver;
-        presenter.searchPaginator.delegate.loadNextPage();
+        presenter.searchPaginator.state.loadNextPage();
         return m_2.a;
     }
 

@@ -23,13 +23,13 @@ public final class SearchClickListener implements View.OnClickListener {
         // web search page.
         switch (kind) {
             case 0 -> fragment.getSearchPresenter().loadFirstPage();
-            case 1 -> fragment.onBackPressed();
+            case 1 -> fragment.retry();
             default -> {
                 SearchPresenter presenter = fragment.getSearchPresenter();
                 Uri enableSearchUri = Uri.parse("https://bitbucket.org/search");
                 AppUtils.logEvent(presenter.analytics, "enable_search_clicked");
                 SearchView viewState = presenter.getViewState();
-                viewState.openUri(enableSearchUri);
+                viewState.openSearchPage(enableSearchUri);
             }
         }
     }

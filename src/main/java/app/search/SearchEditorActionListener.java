@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
             String value = String.valueOf(fragment.getBinding().searchInput.getText());
             // The query is stored first, so the reload uses the text just typed.
-            presenter.query = value;
+            presenter.searchQuery = value;
             presenter.loadFirstPage();
 
             ViewFinder.hideKeyboard(fragment.getBinding().rootView);

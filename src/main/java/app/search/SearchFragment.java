@@ -43,7 +43,8 @@ import moxy.ktx.MoxyKtxDelegate;
 
 import o.b_2;
 import o.c_2;
-import o.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import search.ui.SearchResultsAdapter;
 
@@ -69,7 +70,7 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
     public SearchResultsAdapter resultsAdapter;
     public final MoxyKtxDelegate presenterDelegate;
     public c_2 serviceConnection;
-    public d_2 customTabSession;
+    public CustomTabsSession customTabSession;
 
     public static final class Companion {
         public Companion(td.f_2 marker) {
@@ -101,25 +102,11 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
     @Override
     public void openSearchPage(Uri searchUri) {
         x7.e_2.f(searchUri, "searchUri");
-        d_2 session = this.customTabSession;
+        CustomTabsSession session = this.customTabSession;
         // Custom Tabs intent, bound to the warmed-up session when one is available
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new CustomTabsIntent.Builder(session).build().intent;
         // customTabSession is set only from the connection callback in onCreate, so until that
         // callback runs the intent has no package and no session binder.
-        if (session != null) {
-            // Pins the intent to the package that granted the session, because the session binder
-            // means nothing to any other browser.
-            intent.setPackage(((ComponentName) session.e).getPackageName());
-            a.a_2.a_3 callback = (a.a_2.a_3) (a.a_2) session.d;
-            Objects.requireNonNull(callback);
-            PendingIntent sessionId = (PendingIntent) session.f;
-            Bundle bundle = new Bundle();
-            bundle.putBinder("android.support.customtabs.extra.SESSION", callback);
-            if (sessionId != null) {
-                bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId);
-            }
-            intent.putExtras(bundle);
-        }
         // The Custom Tabs protocol identifies a tab intent by the presence of this extra, so it is
         // added even with a null binder when there is no session.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -176,7 +163,7 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
             final class NextPageAction extends td.j_2 implements sd.a_2 {
                 @Override
                 public final Object a() {
-                    SearchFragment.this.getSearchPresenter().searchPaginator.delegate.loadNextPage();
+                    SearchFragment.this.getSearchPresenter().searchPaginator.state.loadNextPage();
                     return m_2.a;
                 }
 
@@ -212,7 +199,7 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
         LinearLayout root = getBinding().root;
         x7.e_2.e(root, "binding.root");
         ViewFinder.hideView(root);
-        getSearchPresenter().router.e();
+        getSearchPresenter().router.exit();
     }
 
     @Override
@@ -281,12 +268,12 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
     @Override
     public void showPageProgress(boolean visible) {
         // Posted so the change reaches the list after any layout pass already under way.
-        getBinding().results.post(new SearchResultsUpdater(this, visible, 1));
+        getBinding().results.post(new SearchResultsUpdater(this, visible, 0));
     }
 
     @Override
     public void showPageProgressError(boolean visible) {
-        getBinding().results.post(new SearchResultsUpdater(this, visible, 0));
+        getBinding().results.post(new SearchResultsUpdater(this, visible, 1));
     }
 
     @Override

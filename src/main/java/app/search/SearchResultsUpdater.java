@@ -9,7 +9,7 @@ import kd.h_2;
 import paging.ErrorItem;
 import paging.FooterItem;
 
-import results.ProgressRemovedAction;
+import search.ui.LoadMoreAction;
 import search.ui.SearchResultsAdapter;
 
 import app.view.ViewPostHelper;
@@ -40,12 +40,12 @@ public final class SearchResultsUpdater implements Runnable {
                 if (showProgress && !adapter.hasProgress()) {
                     adapter.items.add(new FooterItem());
                     RecyclerView recyclerView = adapter.recyclerView;
-                    recyclerView.m();
+                    recyclerView.clearOnScrollListeners();
                     adapter.d(a_2.A(adapter.items));
                 } else if (!showProgress && adapter.hasProgress()) {
                     h_2.c0(adapter.items);
                     RecyclerView recyclerView = adapter.recyclerView;
-                    ViewPostHelper.post(recyclerView, new ProgressRemovedAction(adapter));
+                    ViewPostHelper.post(recyclerView, new LoadMoreAction(adapter));
                     adapter.e(a_2.A(adapter.items) + 1);
                 }
             }

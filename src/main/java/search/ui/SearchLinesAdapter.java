@@ -39,7 +39,7 @@ import zd.h_2;
  * One row per matching line: a line number set to a shared width, plus a nested list of that
  * line's segments.
  */
-public final class SearchLinesAdapter extends RecyclerView.e_2 {
+public final class SearchLinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final a_2<Unit> onClick;
     public final List<SearchLine> lines;
     /**
@@ -53,9 +53,9 @@ public final class SearchLinesAdapter extends RecyclerView.e_2 {
         public final class SearchLineBindingFactory extends td.j_2 implements l_2 {
             @Override
             public Object invoke(Object object) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) object;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;
                 e_2.f(viewHolder, "viewHolder");
-                View rootView = viewHolder.a;
+                View rootView = viewHolder.itemView;
                 // id tracks the view being looked up, so a missing one can be reported
                 int id = R.id.lineNumber;
                 TextView lineNumberView = (TextView) ViewFinder.findChildViewById(rootView, id);
@@ -104,12 +104,12 @@ public final class SearchLinesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.lines.size();
     }
 
     @Override
-    public void g(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SearchLineViewHolder holder = (SearchLineViewHolder) viewHolder;
         e_2.f(holder, "holder");
         SearchLine searchLine = this.lines.get(position);
@@ -125,7 +125,7 @@ public final class SearchLinesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.f(parent, "parent");
         return new SearchLineViewHolder(AppUtils.inflate2(parent, R.layout.item_search_line, false, 2));
     }

@@ -48,7 +48,7 @@ import zd.h_2;
  * Paged list of search results. The items list mixes CodeSearchResult entries with footer and
  * error entries, and the view type follows the class.
  */
-public final class SearchResultsAdapter extends RecyclerView.e_2 {
+public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final l_2<CodeSearchResult, Unit> onResultClick;
     public final l_2<CodeSearchResult, Unit> onShowMoreClick;
     public final a_2<Unit> onLoadMore;
@@ -63,13 +63,15 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
 
     public final class ResultViewHolder extends BaseViewHolder {
         public static final h_2[] properties;
+        // The same array as properties, under the name the row click listener reads.
+        public static final h_2[] bindingProperties;
 
         public final class ResultBindingFactory extends td.j_2 implements l_2 {
             @Override
             public Object invoke(Object object) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) object;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;
                 e_2.f(viewHolder, "viewHolder");
-                View rootView = viewHolder.a;
+                View rootView = viewHolder.itemView;
                 // id tracks the view being looked up, so a missing one can be reported
                 int id = R.id.content;
                 HorizontalScrollView contentView = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, id);
@@ -109,6 +111,7 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
                     new p_2(ResultViewHolder.class, "binding", "getBinding()Lcom/lanvora/bitbuckler/databinding/ItemSearchResultBinding;", 0)
             };
             Objects.requireNonNull(t_2.a);
+            bindingProperties = properties;
         }
 
         public final by.kirich1409.viewbindingdelegate.f_2 binding =
@@ -133,10 +136,10 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
         public final class ErrorBindingFactory extends td.j_2 implements l_2 {
             @Override
             public Object invoke(Object object) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) object;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;
                 e_2.f(viewHolder, "viewHolder");
                 // The error row binds through RetryBinding on its root view.
-                return RetryBinding.bindRetry(viewHolder.a);
+                return RetryBinding.bindRetry(viewHolder.itemView);
             }
 
             public ErrorBindingFactory() {
@@ -170,14 +173,24 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
         this.items = new ArrayList<>();
     }
 
+    /** The adapter's item-inserted notice, under the name the paging footer code calls. */
+    public final void d(int position) {
+        notifyItemInserted(position);
+    }
+
+    /** The adapter's item-removed notice, under the name the paging footer code calls. */
+    public final void e(int position) {
+        notifyItemRemoved(position);
+    }
+
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     // View types: 0 = search result, 1 = progress footer, 2 = error
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Object obj = this.items.get(position);
         if (obj instanceof CodeSearchResult) {
             return 0;
@@ -188,13 +201,13 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void f(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         e_2.f(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void g(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder holder = (BaseViewHolder) viewHolder;
         e_2.f(holder, "holder");
         if (holder instanceof ResultViewHolder) {
@@ -235,7 +248,7 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.f(parent, "parent");
         // Type 0 is a result and 1 is progress; any other type, including 2, inflates the error
         // layout.

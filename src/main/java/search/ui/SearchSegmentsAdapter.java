@@ -33,7 +33,7 @@ import zd.h_2;
 /**
  * One row per segment of a line or path; matched segments get a highlight background.
  */
-public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
+public final class SearchSegmentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final a_2<Unit> onClick;
     public final List<SearchSegment> segments;
 
@@ -43,9 +43,9 @@ public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
         public final class SegmentBindingFactory extends j_2 implements l_2 {
             @Override
             public Object invoke(Object object) {
-                RecyclerView.a0_2 viewHolder = (RecyclerView.a0_2) object;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object;
                 e_2.f(viewHolder, "viewHolder");
-                View root = viewHolder.a;
+                View root = viewHolder.itemView;
                 // The layout root itself must be the TextView, or the cast below throws.
                 Objects.requireNonNull(root, "rootView");
                 TextView textView = (TextView) root;
@@ -86,12 +86,12 @@ public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.segments.size();
     }
 
     @Override
-    public void g(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SegmentViewHolder holder = (SegmentViewHolder) viewHolder;
         e_2.f(holder, "holder");
         SearchSegment searchSegment = this.segments.get(position);
@@ -111,7 +111,7 @@ public final class SearchSegmentsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.f(parent, "parent");
         return new SegmentViewHolder(AppUtils.inflate2(parent, R.layout.item_search_segment, false, 2));
     }

@@ -22,9 +22,7 @@ public final class HashCodeCachingMap<K, V> extends ArrayMap<K, V> {
         // each value is stored right after its key in the backing array
         int valueIndex = (index << 1) + 1;
         // For index 2, the value sits at array slot 5.
-        Object[] array = this.o;
-        Object previous = array[valueIndex];
-        array[valueIndex] = value;
+        V previous = super.setValueAt(index, value);
         return (V) previous;
     }
 
@@ -49,10 +47,10 @@ public final class HashCodeCachingMap<K, V> extends ArrayMap<K, V> {
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         // Clears the cache like the other overrides before delegating.
         cachedHashCode = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override

@@ -281,7 +281,8 @@ final class Store {
                 commit.add("repository", repoRef(repo));
                 results.add(obj("type", "code_search_result", "content_match_count", matches.size(), "content_matches", matches,
                         "path_matches", pathMatch ? segments(file.getKey(), term) : new JsonArray(),
-                        "file", obj("type", "commit_file", "path", file.getKey(), "commit", commit)));
+                        "file", obj("type", "commit_file", "path", file.getKey(), "commit", commit,
+                                "links", links("2.0/repositories/" + repo.fullName() + "/src/" + head + "/" + file.getKey(), null, null))));
             }
         }
         return results;

@@ -3,6 +3,8 @@ package app.image.encode;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.List;
 
@@ -16,13 +18,13 @@ public class ImageDecoderComponents {
    */
   public static final ImageEncoder DEFAULT_ENCODER = new ImageEncoder(0);
 
-  public final ByteArrayPool byteArrayPool;
-  public final o4.b_2 bitmapPool;
+  public final ArrayPool byteArrayPool;
+  public final BitmapPool bitmapPool;
   public final ContentResolver contentResolver;
   public final List<ImageHeaderParser> parsers;
 
   public ImageDecoderComponents(final List<ImageHeaderParser> parsers,
-      final ByteArrayPool byteArrayPool, final o4.b_2 bitmapPool,
+      final ArrayPool byteArrayPool, final BitmapPool bitmapPool,
       final ContentResolver contentResolver) {
     this.byteArrayPool = byteArrayPool;
     this.bitmapPool = bitmapPool;

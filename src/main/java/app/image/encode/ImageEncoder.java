@@ -5,6 +5,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import d8.h2_2;
 
@@ -17,7 +19,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k4.e_2;
+import com.bumptech.glide.load.Options;
 import k4.g_2;
 
 /**
@@ -37,7 +39,7 @@ public class ImageEncoder implements k4.a_2, g_2, w_2 {
   /**
    * Always SOURCE, for both kinds.
    */
-  @Override public EncodeStrategy b(@NonNull final e_2 options) {
+  @Override public EncodeStrategy getEncodeStrategy(@NonNull final Options options) {
     return EncodeStrategy.SOURCE;
   }
 
@@ -46,7 +48,7 @@ public class ImageEncoder implements k4.a_2, g_2, w_2 {
    * fails with ClassCastException.
    */
   @Override public boolean f(@NonNull final Object data, @NonNull final File file,
-      @NonNull final e_2 options) {
+      @NonNull final Options options) {
     switch (kind) {
       case 1:
         ByteBuffer bytes = (ByteBuffer) data;
@@ -59,14 +61,14 @@ public class ImageEncoder implements k4.a_2, g_2, w_2 {
         }
         return success;
       default:
-        final y4.c_2 drawable = (y4.c_2) ((n4.w_2) data).get();
+        final GifDrawable drawable = (GifDrawable) ((Resource) data).get();
         // This reuses the success variable declared under case 1, since the switch block is a
         // single scope.
         success = false;
         try {
           // asReadOnlyBuffer has its own position, so writing it leaves the source buffer's
           // position unchanged.
-          h5.a_2.b(drawable.n.a.a.a().asReadOnlyBuffer(), file);
+          h5.a_2.b(drawable.getBuffer().asReadOnlyBuffer(), file);
           success = true;
         } catch (final IOException e) {
           Log.isLoggable("GifEncoder", Log.WARN);

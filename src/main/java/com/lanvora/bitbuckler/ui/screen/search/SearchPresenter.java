@@ -104,7 +104,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
       WorkspaceRepository repository = presenter.workspaceRepository;
       String workspaceSlug = SearchPresenter.this.workspace.getSlug();
       String query = SearchPresenter.this.searchQuery;
-      presenter.execute(repository.api.searchCode(workspaceSlug, query, it),
+      presenter.subscribe(repository.api.searchCode(workspaceSlug, query, it),
           new SearchErrorHandler(presenter), new SearchResponseHandler(presenter));
     }
 

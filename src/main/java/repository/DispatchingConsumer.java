@@ -2,7 +2,7 @@ package repository;
 
 import android.widget.LinearLayout;
 
-import binding.ActivityListBinding;
+import com.lanvora.bitbuckler.databinding.FragmentActivityListBinding;
 import com.lanvora.bitbuckler.model.entity.User;
 import app.repositories.ProfileScreen;
 import app.util.ViewFinder;
@@ -27,7 +27,7 @@ public final class DispatchingConsumer implements sc.b_2 {
             return;
          }
          case 1: {
-            ActivityListBinding binding = (ActivityListBinding) this.target;
+            FragmentActivityListBinding binding = (FragmentActivityListBinding) this.target;
             LinearLayout root = binding.root;
             ViewFinder.update(root);
             return;
@@ -56,7 +56,7 @@ public final class DispatchingConsumer implements sc.b_2 {
       this.target = repository;
    }
 
-   public DispatchingConsumer(ActivityListBinding binding) {
+   public DispatchingConsumer(FragmentActivityListBinding binding) {
       this.caseIndex = 1;
       this.target = binding;
    }

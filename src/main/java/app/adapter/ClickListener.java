@@ -296,7 +296,7 @@ public final class ClickListener
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 				// Branches come from a list named branches, not items, with no cast.
-				owner.onBranchClick.invoke(owner.branches.get(viewHolder.e()));
+				owner.onBranchClick.invoke(owner.branches.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 
@@ -306,7 +306,7 @@ public final class ClickListener
 				KProperty[] bindingProperties = SourceAdapter.FileViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				owner.onSourceClick.invoke((Source) owner.items.get(viewHolder.e()));
+				owner.onSourceClick.invoke((Source) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
 			}
 

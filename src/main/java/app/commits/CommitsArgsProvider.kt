@@ -3,6 +3,7 @@ package app.commits
 import app.coroutines.params
 import app.extensions.argument
 import app.ui.callback.RouterProvider
+import app.ui.callback.presenter
 import org.koin.core.parameter.ParametersDefinition
 
 class CommitsArgsProvider(val owner: CommitListFragment) : ParametersDefinition {

@@ -77,7 +77,7 @@ public final class TaskDispatcher
         d_2,
         c_2,
         o5.d_2,
-        SwipeRefreshLayout.h_2,
+        RefreshListener,
         s7.e_2.c_2
 {
 

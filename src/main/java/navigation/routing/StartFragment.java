@@ -106,7 +106,7 @@ public final class StartFragment extends MvpAppCompatFragment implements StartVi
     };
 
 
-    public static final StartFragment.Companion companion = new StartFragment.Companion(null);
+    public static final StartFragment.Companion Companion = new StartFragment.Companion(null);
 
     @Override
     public void openLoginPage(@NotNull Uri loginUri) {

@@ -74,6 +74,9 @@ class DispatchingLambda : n.a_2<Any?, Any?>, o5.d_2<Any?>, sc.d_2<Any?, Any?>, l
     @JvmField
     val argument: Any?
 
+    /** Both function types it implements (Rx's and arch core's) hand apply on to a. */
+    override fun apply(value: Any?): Any? = a(value)
+
     override fun a(value: Any?): Any? {
         when (caseIndex) {
             3 -> {

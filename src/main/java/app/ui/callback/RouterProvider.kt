@@ -11,3 +11,7 @@ interface RouterProvider : app.ui.navigation.RouterProvider {
     override val router: n_2
         get() = getPresenter()
 }
+
+/** The router a tab hands on, under the property name some screens read it by. */
+val RouterProvider.presenter: n_2
+    get() = getPresenter()

@@ -23,6 +23,10 @@ public final class FragmentActivityListBinding implements BindingContract {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The root again, under the field name the project's bindings give it. */
+    @NonNull
+    public final LinearLayout root;
+
     @NonNull
     public final View divider;
 
@@ -54,6 +58,7 @@ public final class FragmentActivityListBinding implements BindingContract {
             @NonNull SwipeRefreshLayout swipeToRefresh,
             @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
+        this.root = rootView;
         this.divider = divider;
         this.emptyListView = emptyListView;
         this.errorView = errorView;

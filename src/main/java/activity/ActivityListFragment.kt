@@ -128,10 +128,10 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume while the activity intent carries data, so the same link is parsed
-        // again each time.
+        // The link is taken off the intent once read, so coming back to the list doesn't open it again.
         requireActivity().intent.data?.let { data ->
             val url = data.toString()
+            requireActivity().intent.data = null
             lorveZoPresenter.parseLink(url)
         }
     }

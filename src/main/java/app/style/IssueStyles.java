@@ -204,11 +204,12 @@ public final class IssueStyles {
         }
     }
 
-    // A comment's text for a one-comment preview: its markdown as written.
+    // A comment's text for a one-comment preview: its markdown as written, with the mentions
+    // TemplateResolver marks ("@@\@Name@@", "@@@\@Name@@@" for oneself) shown as "@Name".
     public static CharSequence formatContent(Content content) {
         if (content == null || content.getRaw() == null) {
             return "";
         }
-        return content.getRaw();
+        return content.getRaw().replaceAll("@{2,3}\\\\@([^@\\n]+?)@{2,3}", "@$1");
     }
 }

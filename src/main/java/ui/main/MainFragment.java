@@ -48,11 +48,13 @@ import moxy.MvpAppCompatFragment;
 import moxy.MvpDelegate;
 import moxy.ktx.MoxyKtxDelegate;
 
+import navigation.BackButtonListener;
+
 /**
  * Hosts the tab fragments in mainContainer under the bottom navigation bar. Tabs are hidden and
  * shown rather than replaced, so each tab's fragment instance is kept across switches.
  */
-public final class MainFragment extends MvpAppCompatFragment implements MainView, Retryable, LoadingListener {
+public final class MainFragment extends MvpAppCompatFragment implements MainView, Retryable, LoadingListener, BackButtonListener {
    public static final KProperty[] $$delegatedProperties;
    public static final MainFragment.Companion Companion;
    public final ViewBindingProperty binding = AppUtils.viewBinding(this, new BindingInflater());
@@ -194,6 +196,12 @@ public final class MainFragment extends MvpAppCompatFragment implements MainView
          binding.bottomNavigationView.setSelectedItemId(R.id.activity);
       }
 
+   }
+
+   /** AppActivity hands the back press here: it goes down the visible tab's stack. */
+   @Override
+   public void onBackPressed() {
+      retry();
    }
 
    @Override

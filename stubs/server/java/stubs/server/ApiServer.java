@@ -90,6 +90,11 @@ public final class ApiServer {
         accessTokens.clear();
     }
 
+    /** Every refresh token issued so far is refused from now on, as when the user revoked the app's access. */
+    public synchronized void refuseRefreshTokens() {
+        refreshTokens.clear();
+    }
+
     public void stop() {
         http.stop(0);
     }

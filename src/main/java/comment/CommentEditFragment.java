@@ -11,6 +11,7 @@ import app.ui.callback.LoadingListener;
 import com.lanvora.bitbuckler.ui.screen.pullrequest.comment.AddNewCommentPresenter;
 
 import app.adapter.ClickListener;
+import app.style.IssueStyles;
 import app.ui.PresenterParameters;
 import app.ui.callback.Retryable;
 import app.util.AppUtils;
@@ -138,16 +139,17 @@ public final class CommentEditFragment extends MvpAppCompatFragment implements A
     public void showRepliedComment(Comment comment) {
         CommentEditBinding binding = getBinding();
         binding.repliedComment.setText(getString(R.string.comment_reply_to, comment.getUser().getDisplayName(),
-                comment.getContent().getRaw()));
+                IssueStyles.formatContent(comment.getContent())));
         AppUtils.show(binding.repliedComment);
     }
 
     @Override
     public void showEditComment(Comment comment) {
         CommentEditBinding binding = getBinding();
-        // Only into an empty input, so a recreated view keeps what was typed since.
+        // Only into an empty input, so a recreated view keeps what was typed since. The lists hand
+        // over the text with its mentions resolved to marks; the input shows them as "@Name".
         if (binding.input.getText().length() == 0) {
-            binding.input.setText(comment.getContent().getRaw());
+            binding.input.setText(IssueStyles.formatContent(comment.getContent()));
             binding.input.setSelection(binding.input.getText().length());
         }
     }

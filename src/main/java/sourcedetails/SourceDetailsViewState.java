@@ -8,7 +8,7 @@ import j5.g_2;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Records each SourceDetailsView call as a command (the latest of each kind is kept), so a view
@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 public class SourceDetailsViewState extends MvpViewState<SourceDetailsView> implements SourceDetailsView {
 
     private void run(String tag, Consumer<SourceDetailsView> call) {
-        ViewCommand<SourceDetailsView> command = new ViewCommand<SourceDetailsView>(tag, AddToEndSingleStrategy.class) {
+        ViewCommand<SourceDetailsView> command = new ViewCommand<SourceDetailsView>(tag, AddToEndSingleTagStrategy.class) {
             @Override
             public void apply(SourceDetailsView view) {
                 call.accept(view);

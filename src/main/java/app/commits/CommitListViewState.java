@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategy;
@@ -38,22 +38,22 @@ public class CommitListViewState extends MvpViewState<CommitListView> implements
 
     @Override
     public void setListEnabled(boolean isEnabled) {
-        run("setListEnabled", AddToEndSingleStrategy.class, view -> view.setListEnabled(isEnabled));
+        run("setListEnabled", AddToEndSingleTagStrategy.class, view -> view.setListEnabled(isEnabled));
     }
 
     @Override
     public void setListVisible(boolean isVisible) {
-        run("setListVisible", AddToEndSingleStrategy.class, view -> view.setListVisible(isVisible));
+        run("setListVisible", AddToEndSingleTagStrategy.class, view -> view.setListVisible(isVisible));
     }
 
     @Override
     public void setRefreshing(boolean isRefreshing) {
-        run("setRefreshing", AddToEndSingleStrategy.class, view -> view.setRefreshing(isRefreshing));
+        run("setRefreshing", AddToEndSingleTagStrategy.class, view -> view.setRefreshing(isRefreshing));
     }
 
     @Override
     public void showBranchName(String branchName) {
-        run("showBranchName", AddToEndSingleStrategy.class, view -> view.showBranchName(branchName));
+        run("showBranchName", AddToEndSingleTagStrategy.class, view -> view.showBranchName(branchName));
     }
 
     @Override
@@ -73,36 +73,36 @@ public class CommitListViewState extends MvpViewState<CommitListView> implements
 
     @Override
     public void showErrorState(boolean isError) {
-        run("showErrorState", AddToEndSingleStrategy.class, view -> view.showErrorState(isError));
+        run("showErrorState", AddToEndSingleTagStrategy.class, view -> view.showErrorState(isError));
     }
 
     @Override
     public void showErrorView(boolean isVisible) {
-        run("showErrorView", AddToEndSingleStrategy.class, view -> view.showErrorView(isVisible));
+        run("showErrorView", AddToEndSingleTagStrategy.class, view -> view.showErrorView(isVisible));
     }
 
     @Override
     public void showNoInternet(boolean isError) {
-        run("showNoInternet", AddToEndSingleStrategy.class, view -> view.showNoInternet(isError));
+        run("showNoInternet", AddToEndSingleTagStrategy.class, view -> view.showNoInternet(isError));
     }
 
     @Override
     public void showEmptyView(boolean isVisible) {
-        run("showEmptyView", AddToEndSingleStrategy.class, view -> view.showEmptyView(isVisible));
+        run("showEmptyView", AddToEndSingleTagStrategy.class, view -> view.showEmptyView(isVisible));
     }
 
     @Override
     public void showFullScreenProgress(boolean isVisible) {
-        run("showFullScreenProgress", AddToEndSingleStrategy.class, view -> view.showFullScreenProgress(isVisible));
+        run("showFullScreenProgress", AddToEndSingleTagStrategy.class, view -> view.showFullScreenProgress(isVisible));
     }
 
     @Override
     public void showCommits(boolean listNotEmpty, List<Commit> commits) {
-        run("showCommits", AddToEndSingleStrategy.class, view -> view.showCommits(listNotEmpty, commits));
+        run("showCommits", AddToEndSingleTagStrategy.class, view -> view.showCommits(listNotEmpty, commits));
     }
 
     @Override
     public void showListLoading(boolean isEmpty) {
-        run("showListLoading", AddToEndSingleStrategy.class, view -> view.showListLoading(isEmpty));
+        run("showListLoading", AddToEndSingleTagStrategy.class, view -> view.showListLoading(isEmpty));
     }
 }

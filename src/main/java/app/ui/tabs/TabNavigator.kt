@@ -25,6 +25,7 @@ class TabNavigator(
         // The check comes after super.back() so it sees the fragment now on top, not the one just
         // removed.
         super.back()
+        fragmentManager.executePendingTransactions()
         val currentFragment = fragmentManager.findFragmentById(containerId)
         if (currentFragment is PullRequestDetailsFragment || currentFragment is CommitDetailsFragment) {
             (fragment.parentFragment as BottomNavListener).setLoading(true)

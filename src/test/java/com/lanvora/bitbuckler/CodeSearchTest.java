@@ -61,18 +61,19 @@ public class CodeSearchTest extends AppTest {
         return activity;
     }
 
-    private static void search(Activity activity, String query) {
+    /** Types the query, presses the keyboard's search key and waits until the screen shows the text. */
+    private static void search(Activity activity, String query, String awaited) {
         EditText bar = activity.findViewById(R.id.search_bar);
         bar.setText(query);
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        waitFor(() -> screen(activity).contains(awaited));
     }
 
     @Test
     public void queryListsMatchingFilesOfTheWorkspaceWithTheirLines() throws Exception {
         Activity activity = openSearch("Northwind Labs");
 
-        search(activity, "release");
+        search(activity, "release", "northwind / deploy-scripts");
         List<String> shown = screen(activity);
         assertTrue(shown.toString(), shown.contains("northwind / tracker-release"));
         assertTrue(shown.contains("northwind / deploy-scripts"));
@@ -80,8 +81,7 @@ public class CodeSearchTest extends AppTest {
         activity.findViewById(R.id.results).findViewsWithText(matches, "release", View.FIND_VIEWS_WITH_TEXT);
         assertTrue("a matched segment is highlighted", matches.stream().anyMatch(v -> v.getBackground() instanceof ColorDrawable));
 
-        search(activity, "qqqzzz");
-        assertTrue(screen(activity).contains(activity.getString(R.string.no_results_title)));
+        search(activity, "qqqzzz", activity.getString(R.string.no_results_title));
         assertFalse(screen(activity).contains("northwind / deploy-scripts"));
     }
 
@@ -89,7 +89,7 @@ public class CodeSearchTest extends AppTest {
     public void workspaceWithoutSearchOffersTheSettingsPage() throws Exception {
         Activity activity = openSearch("Alice Martin");
 
-        assertTrue(screen(activity).contains(activity.getString(R.string.search_not_enabled_title)));
+        waitFor(() -> screen(activity).contains(activity.getString(R.string.search_not_enabled_title)));
         shown(activity.getWindow().getDecorView(), R.id.retry).performClick();
 
         Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -101,13 +101,15 @@ public class CodeSearchTest extends AppTest {
     @Test
     public void resultOpensTheFileAtItsCommit() throws Exception {
         Activity activity = openSearch("Northwind Labs");
-        search(activity, "rsync");
+        search(activity, "rsync", "northwind / deploy-scripts");
 
         RecyclerView results = activity.findViewById(R.id.results);
         assertEquals(1, results.getAdapter().getItemCount());
         results.getChildAt(0).performClick();
 
-        waitFor(() -> screen(activity).contains("deploy.sh"));
-        assertTrue(screen(activity).toString(), screen(activity).toString().contains("rsync -a build/ deploy@sync-host:/srv/sync/"));
+        // The file's line in one piece: the result row shows it split into segments.
+        waitFor(() -> screen(activity).toString().contains("rsync -a build/ deploy@sync-host:/srv/sync/"));
+        assertTrue(screen(activity).contains("deploy.sh"));
+        assertFalse(screen(activity).contains("northwind / deploy-scripts"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,21 +46,29 @@ public class AccountTest extends AppTest {
         return activity;
     }
 
-    /** M1, M2: the account tab shows the signed-in user, again after pull to refresh. */
+    /** M1, N1, M2: the account tab shows the stored user; pull to refresh fetches it again. */
     @Test
-    public void accountTabShowsSignedInUserAndRefreshes() throws Exception {
-        AppActivity activity = openAccount(signIn());
-        assertEquals("Alice Martin", ((TextView) activity.findViewById(R.id.displayName)).getText().toString());
+    public void accountTabShowsStoredUserAndRefreshes() throws Exception {
+        AppActivity activity = signIn();
+        String stored = store().getString("account");
+        store().encryptedPrefs.edit().putString("account", stored.replace("Alice Martin", "Alice M. (stored)")).commit();
+        TextView name = openAccount(activity).findViewById(R.id.displayName);
+        assertEquals("Alice M. (stored)", name.getText().toString());
         assertEquals("alice", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
 
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeToRefresh);
+        // The account screen's own swipe layout (the activity tab holds another).
+        View view = name;
+        while (!(view instanceof SwipeRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view;
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitFor(() -> !swipe.isRefreshing());
-        assertEquals("Alice Martin", ((TextView) activity.findViewById(R.id.displayName)).getText().toString());
-        assertTrue(store().getAccount() != null);
+        assertEquals("Alice Martin", name.getText().toString());
+        assertEquals("Alice Martin", store().getAccount().getDisplayName());
     }
 
     /** M3: cancelling keeps the user signed in; confirming clears tokens and recents and shows the start screen. */
@@ -96,16 +105,12 @@ public class AccountTest extends AppTest {
         assertTrue(FirebaseAnalytics.getInstance(activity).events.stream().anyMatch(e -> e.first.equals("logout")));
     }
 
-    /** N2: a launch with a stored token collects every page of the user's e-mails into Users/<uuid>. */
+    /** N2: signing in collects every page of the user's e-mails into Users/<uuid>; a launch does when none are stored. */
     @Test
-    public void launchWithStoredTokenWritesUserEmailsDocument() throws Exception {
+    public void userEmailsAreCollectedAfterSignInAndOnLaunch() throws Exception {
+        FirebaseFirestore.getInstance().documents.clear();
         signIn();
         String path = "Users/" + store().getAccount().getUuid();
-        FirebaseFirestore.getInstance().documents.remove(path);
-        assertNull(store().getUserEmails());
-
-        controller.pause().stop().destroy();
-        launch();
         waitFor(() -> FirebaseFirestore.getInstance().documents.containsKey(path));
         UserInfo info = (UserInfo) FirebaseFirestore.getInstance().documents.get(path);
         assertEquals("1.0.16", info.getAppVersion());
@@ -113,5 +118,11 @@ public class AccountTest extends AppTest {
         assertEquals(11, new HashSet<>(info.getEmails()).size());
         assertTrue(info.getEmails().containsAll(Arrays.asList("alice@example.com", "alice.support@example.com")));
         assertEquals(new HashSet<>(info.getEmails()), store().getUserEmails());
+
+        controller.pause().stop().destroy();
+        FirebaseFirestore.getInstance().documents.clear();
+        store().encryptedPrefs.edit().remove("user_emails").commit();
+        launch();
+        waitFor(() -> FirebaseFirestore.getInstance().documents.containsKey(path));
     }
 }

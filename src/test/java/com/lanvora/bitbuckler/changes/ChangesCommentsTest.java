@@ -43,7 +43,6 @@ public class ChangesCommentsTest extends AppTest {
     private AppActivity activity;
 
     @Test
-    @Config(qualifiers = "")
     public void changesShowEachFileAndTheFilesSheetJumpsToOne() throws Exception {
         openChanges();
 
@@ -151,8 +150,9 @@ public class ChangesCommentsTest extends AppTest {
         activity.findViewById(R.id.newComment).performClick();
         settle();
 
+        // Sent as typed; the server refuses it and the editor stays with the error shown.
         send("");
-        assertNotNull(find(activity.getWindow().getDecorView(), activity.getString(R.string.error_unknown)));
+        waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.error_unknown)) != null);
         assertTrue(activity.findViewById(R.id.send).isEnabled());
 
         send("Merging after lunch, @{63a1f0c2d4e5b6a7c8d9e022} please check the logo.");
@@ -160,6 +160,7 @@ public class ChangesCommentsTest extends AppTest {
 
         row(view("Merging after lunch, @Bob Chen please check the logo."), R.id.edit).performClick();
         settle();
+        assertEquals("Merging after lunch, @Bob Chen please check the logo.", text(activity.findViewById(R.id.input)));
         ((EditText) activity.findViewById(R.id.input)).setText("Merging tomorrow.");
         // Leaving with text asks first; staying keeps the editor.
         activity.onBackPressed();

@@ -129,6 +129,10 @@ public class IssuesTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.newComment) != null && activity.findViewById(R.id.newComment).isShown());
         settle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerViewComments)).getAdapter().getItemCount());
-        assertFalse(activity.findViewById(R.id.errorView).isShown());
+        View screen = activity.findViewById(R.id.recyclerViewComments);
+        while (screen.findViewById(R.id.errorView) == null) {
+            screen = (View) screen.getParent();
+        }
+        assertFalse(screen.findViewById(R.id.errorView).isShown());
     }
 }

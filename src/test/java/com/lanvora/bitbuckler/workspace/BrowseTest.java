@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Signs in, opens the Workspaces tab and taps through it; a tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
-abstract class BrowseTest extends AppTest {
+public abstract class BrowseTest extends AppTest {
     protected AppActivity activity;
 
     protected void openWorkspacesTab() throws IOException {

@@ -162,8 +162,8 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
         // Scrolls the list back to the top 50 ms after the dialog-closed event arrives.
         bus.filter { it.name == "PR DIALOG CLOSED" }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .delay(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { binding.recyclerViewActivity.scrollToPosition(0) }
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvora.bitbuckler.model.entity.pullrequest.TrackedPullRequest;
@@ -72,6 +73,17 @@ public class ActivityTabTest extends AppTest {
     public void linkDialogRefusesBadAddressesAndOpensThePullRequest() throws Exception {
         AppActivity activity = signIn();
         waitFor(() -> rows(activity).size() == 10);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewActivity);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        list.scrollToPosition(9);
+        waitFor(() -> layout.findFirstVisibleItemPosition() > 0);
+
+        // Closing the dialog scrolls the list back to its first row.
+        activity.findViewById(R.id.openPrLink).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> layout.findFirstVisibleItemPosition() == 0);
+
         activity.findViewById(R.id.openPrLink).performClick();
         settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

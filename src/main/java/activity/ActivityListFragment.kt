@@ -18,6 +18,7 @@ import extensions.setVisible
 import extensions.showErrorSnackbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -52,6 +53,8 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
     private val lorveZoPresenter by lorveZoPresenterDelegate
 
     lateinit var adapter: PullRequestAdapter
+
+    private var dialogClosedSubscription: Disposable? = null
 
     override fun showEmptyProgress(show: Boolean) {
         with(binding) {
@@ -160,11 +163,17 @@ class ActivityListFragment : MvpAppCompatFragment(R.layout.fragment_activity_lis
 
         val bus = EventBus.buffer
         // Scrolls the list back to the top 50 ms after the dialog-closed event arrives.
-        bus.filter { it.name == "PR DIALOG CLOSED" }
+        dialogClosedSubscription = bus.filter { it.name == "PR DIALOG CLOSED" }
             .subscribeOn(Schedulers.io())
             .delay(50, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { binding.recyclerViewActivity.scrollToPosition(0) }
+    }
+
+    override fun onDestroyView() {
+        dialogClosedSubscription?.dispose()
+        dialogClosedSubscription = null
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

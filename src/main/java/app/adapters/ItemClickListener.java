@@ -32,7 +32,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The repository is looked up at click time, using the index e() returns for this
                 // holder, so it follows whatever the holder currently shows.
-                recentRepositoryAdapter.onRepoClick.invoke(recentRepositoryAdapter.repositories.get(viewHolder.getBindingAdapterPosition()));
+                int position = viewHolder.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                recentRepositoryAdapter.onRepoClick.invoke(recentRepositoryAdapter.repositories.get(position));
                 return;
             // Every action other than 0 goes to the remove callback, not only 1.
             default:
@@ -40,7 +44,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder removeHolder = this.holder;
                 Intrinsics.checkNotNullParameter(removeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(removeHolder, "this$1");
-                removeAdapter.onRemoveClick.invoke(removeAdapter.repositories.get(removeHolder.getBindingAdapterPosition()));
+                int removePosition = removeHolder.getBindingAdapterPosition();
+                if (removePosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                removeAdapter.onRemoveClick.invoke(removeAdapter.repositories.get(removePosition));
                 return;
         }
     }

@@ -101,6 +101,8 @@ public final class RecentRepositoryAdapter extends RecyclerView.Adapter {
             CircleImageView circleImageView = repositoryCardBinding.privacy;
             Intrinsics.checkNotNullExpressionValue(circleImageView, "privacy");
             AppUtils.show(circleImageView);
+        } else {
+            repositoryCardBinding.privacy.setVisibility(View.GONE);
         }
         ImageView imageView = repositoryCardBinding.avatar;
         Intrinsics.checkNotNullExpressionValue(imageView, "avatar");

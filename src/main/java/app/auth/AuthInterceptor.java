@@ -18,8 +18,6 @@ import okhttp3.Route;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.HttpException;
-
 import repository.AuthRepository;
 import repository.TokenSaveCallback;
 
@@ -75,11 +73,11 @@ public final class AuthInterceptor implements Authenticator {
                 // newly saved token.
                 refreshTokenSingle.blockingGet();
                 request = buildRequest(response);
-            } catch (HttpException ex) {
+            } catch (RuntimeException ex) {
                 AppUtils.logErrorEvent(
                         analytics,
                         "auth_failed",
-                        ex.getStackTrace().toString()
+                        ex.toString()
                 );
             }
         }

@@ -86,14 +86,15 @@ public final class BranchAdapter extends RecyclerView.Adapter<BaseViewHolder> {
           BranchViewHolder.bindingProperties[0]);
       binding.title.setText(branch.getName());
       final Target target = branch.getTarget();
-      // The subtitle is set only when the branch has a target. Otherwise it keeps whatever text
-      // the holder already had.
+      // The subtitle is set only when the branch has a target. Otherwise it is cleared.
       if (target != null) {
         final TextView subtitle = binding.subtitle;
         subtitle.setText(AppUtils.getStringFormatted(branchViewHolder.itemView, R.string.updated,
             new Object[] {
                 DateFormatter.format(target.getUpdatedOn(), branchViewHolder.itemView.getContext())
             }));
+      } else {
+        binding.subtitle.setText("");
       }
     } else if (holder instanceof ErrorViewHolder) {
       final ErrorViewHolder errorViewHolder = (ErrorViewHolder) holder;

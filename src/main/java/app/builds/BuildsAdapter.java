@@ -71,6 +71,7 @@ public final class BuildsAdapter extends RecyclerView.Adapter<BuildsAdapter.Buil
         if (description == null || description.length() == 0) {
             AppUtils.hide(descriptionView);
         } else {
+            descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(description);
         }
 

@@ -150,7 +150,7 @@ class ChangesFragment : MvpAppCompatFragment(R.layout.fragment_changes), Changes
 
 		with(fragmentBinding) {
 			toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-			slidingPanel.setFadeOnClickListener { filesButton.callOnClick() }
+			slidingPanel.setFadeOnClickListener { slidingPanel.collapse() }
 
 			swipeToRefresh.setColors()
 			swipeToRefresh.setOnRefreshListener {

@@ -242,6 +242,7 @@ public final class FileDiffAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                     ViewFinder.hideView(commentText);
                 } else {
                     commentBinding.comment.setText(IssueStyles.formatContent(comment.getContent()));
+                    AppUtils.show(commentBinding.comment);
                 }
 
                 TextView countView = commentBinding.commentCount;

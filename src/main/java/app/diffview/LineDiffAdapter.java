@@ -123,6 +123,7 @@ public final class LineDiffAdapter extends RecyclerView.Adapter {
                 ViewFinder.hideView(commentView);
             } else {
                 bind.comment.setText(IssueStyles.formatContent(element.getContent()));
+                AppUtils.show(bind.comment);
             }
             TextView textView = bind.commentCount;
             // The badge sums getCount() over every thread on the line, so threads of 3 and 1 show

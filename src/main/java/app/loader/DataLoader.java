@@ -133,12 +133,11 @@ public final class DataLoader<T extends EmptyCheckable> {
     public final class RefreshErrorState implements LoadState<T> {
 
         /**
-         * While refreshing, onRequest is ignored, so the loader cannot finish until the refresh
-         * ends.
+         * While refreshing, onRequest finishes the loader; the refresh result is then dropped.
          */
         @Override
         public void onRequest() {
-            // ignored while refreshing
+            state = new FinishedState();
         }
 
         /**

@@ -68,7 +68,8 @@ public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment impl
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    return inflater.inflate(R.layout.dialog_pr_link, container, false);
+    // The dialog built in onCreateDialog already holds its own content view.
+    return null;
   }
 
   @Override

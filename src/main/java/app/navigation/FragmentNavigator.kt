@@ -108,8 +108,8 @@ open class FragmentNavigator(
             val key = screen.screenKey
             val index = screens.indexOfFirst { entry -> entry.screenKey == key }
             if (index != -1) {
-              val everthingAfter = screens.subList(index, screens.size)
-              fragmentManager.popBackStack(everthingAfter.last().toString(), 0)
+              val everthingAfter = screens.subList(index + 1, screens.size)
+              fragmentManager.popBackStack(screens[index].toString(), 0)
               everthingAfter.clear()
             } else {
               // A screen missing from the stack must still be an AppScreen

@@ -276,6 +276,8 @@ public final class RepositoryAdapter extends RecyclerView.Adapter {
                 CircleImageView privacy = binding.privacy;
                 e_2.e(privacy, "privacy");
                 AppUtils.show(privacy);
+            } else {
+                binding.privacy.setVisibility(View.GONE);
             }
         } else if (baseViewHolder instanceof ErrorViewHolder) {
             // The retry listener is set again on every bind of an error row.

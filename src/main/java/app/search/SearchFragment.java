@@ -325,6 +325,17 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
     }
 
     @Override
+    public void onDestroy() {
+        c_2 connection = this.serviceConnection;
+        if (connection != null) {
+            requireContext().unbindService(connection);
+            this.serviceConnection = null;
+            this.customTabSession = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         LinearLayout root = getBinding().errorView.getRoot();

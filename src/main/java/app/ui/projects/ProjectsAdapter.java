@@ -154,6 +154,8 @@ public final class ProjectsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Only an explicit true shows the icon. A null value counts as not private.
             if (Boolean.TRUE.equals(project.isPrivate())) {
                 AppUtils.show(binding.privacy);
+            } else {
+                binding.privacy.setVisibility(View.GONE);
             }
         }
 

@@ -99,7 +99,9 @@ public final class SourceDetailsPresenter extends BasePresenter<SourceDetailsVie
         }
         if (isImage(bytes)) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            return bitmap != null ? bitmap : PREVIEW_UNAVAILABLE;
+            if (bitmap != null) {
+                return bitmap;
+            }
         }
         return isText(bytes) ? new String(bytes, StandardCharsets.UTF_8) : PREVIEW_UNAVAILABLE;
     }

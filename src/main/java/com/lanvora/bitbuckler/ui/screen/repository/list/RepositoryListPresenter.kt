@@ -57,7 +57,7 @@ class RepositoryListPresenter(
             viewState.showEmptyProgress(error)
         }
 
-        override fun setAppending(error: Boolean) {
+        override fun setRefreshing(error: Boolean) {
             viewState.showRefreshProgress(error)
         }
 

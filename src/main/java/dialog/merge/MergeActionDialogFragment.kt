@@ -26,7 +26,7 @@ import com.lanvora.bitbuckler.model.entity.pullrequest.action.MergeStrategyColle
  * the pull request. It allows to configure several merge
  * parameters.
  */
-class MergeActionDialogFragment : DialogFragment(R.layout.dialog_merge_action) {
+class MergeActionDialogFragment : DialogFragment() {
 
     private var listener: MergeActionDialogListener? = null
     private var binding: FormScrollBinding? = null

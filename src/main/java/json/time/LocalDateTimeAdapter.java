@@ -5,6 +5,7 @@ import ab.x_2;
 import hb.c_2;
 
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 import x7.e_2;
@@ -34,6 +35,6 @@ public final class LocalDateTimeAdapter extends x_2 {
         LocalDateTime time = (LocalDateTime) value;
         e_2.f(writer, "out");
         e_2.f(time, "value");
-        writer.K0(time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        writer.K0(time.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
     }
 }

@@ -165,6 +165,17 @@ public final class StartFragment extends MvpAppCompatFragment implements StartVi
         CustomTabsClient.bindCustomTabsService(context, packageName, connection);
     }
 
+    @Override
+    public void onDestroy() {
+        CustomTabsServiceConnection connection = this.serviceConnection;
+        if (connection != null) {
+            this.requireContext().unbindService(connection);
+            this.serviceConnection = null;
+            this.customTabsSession = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Delegates are only created here. None touches the view or context until first read.
      */

@@ -249,7 +249,7 @@ public final class PagedLoader<T> implements LoadCallback {
             state = new IdleState();
             items.clear();
             nextPage = null;
-            listener.setRefreshing(false);
+            listener.setEndOfPaging(false);
             StateListener.ListenerDefaults.withDefaults(listener, false, null, 2, null);
         }
 
@@ -322,7 +322,7 @@ public final class PagedLoader<T> implements LoadCallback {
         public void onError(Throwable error) {
             // Refresh failure keeps the previous items and goes through showError, not
             // setRefreshError.
-            state = new LoadedState();
+            state = nextPage == null ? new LastPageState() : new LoadedState();
             listener.setRefreshing(false);
             listener.showError(error);
         }
@@ -362,10 +362,12 @@ public final class PagedLoader<T> implements LoadCallback {
         }
 
         /**
-         * finish has no effect once the last page is reached.
+         * finish moves to FinishedState, as in the other states.
          */
         @Override
-        public void finish() {}
+        public void finish() {
+            state = new FinishedState();
+        }
     }
 
     /**

@@ -97,7 +97,7 @@ public final class SearchSegmentsAdapter extends RecyclerView.Adapter<RecyclerVi
         SearchSegment searchSegment = this.segments.get(position);
         e_2.f(searchSegment, "searchSegment");
         TwoLabelsBinding binding = (TwoLabelsBinding) holder.binding.a(holder, SegmentViewHolder.properties[0]);
-        // The background is only ever set here for matched segments, and never reset for unmatched
+        // The background is set here for matched segments and cleared for unmatched
         // ones.
         if (searchSegment.getMatch()) {
             TextView textView = binding.secondary;
@@ -106,6 +106,8 @@ public final class SearchSegmentsAdapter extends RecyclerView.Adapter<RecyclerVi
             // TextView, the highlight lands on the text itself.
             e_2.e(root, "root");
             textView.setBackgroundColor(AppUtils.getColor(root, R.color.orangeHighlight));
+        } else {
+            binding.secondary.setBackground(null);
         }
         binding.secondary.setText(searchSegment.getText());
     }

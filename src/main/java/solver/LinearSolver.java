@@ -199,7 +199,7 @@ public class LinearSolver extends ArrayRow {
     variables[size] = variable;
     size++;
     if (size > 1) {
-      if (variables[size - 1].index > variable.index) {
+      if (variables[size - 2].index > variable.index) {
         for (int i = 0; i < size; i++) {
           sortedVariables[i] = variables[i];
         }

@@ -96,6 +96,11 @@ public final class ClickListener
 	 */
 	@Override
 	public final void onClick(View view) {
+		// A row that is being removed, or whose adapter change is pending, has no position.
+		if (holder instanceof RecyclerView.ViewHolder
+				&& ((RecyclerView.ViewHolder) holder).getAdapterPosition() == RecyclerView.NO_POSITION) {
+			return;
+		}
 		switch (action) {
 			case 0: {
 				app.adapter.PullRequestAdapter owner = (app.adapter.PullRequestAdapter) this.owner;

@@ -2,6 +2,8 @@ package app.diffview;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Click handler for a file header. The line and line index are passed as null because the click
  * refers to the whole file.
@@ -20,6 +22,9 @@ public final class HeaderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (holder.e() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Only 0 selects onCommentClick; any other value selects onLineClick.
         switch (this.clickType) {
             case 0: {

@@ -2,6 +2,8 @@ package app.diffview;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvora.bitbuckler.model.entity.pullrequest.diff.line.BinaryLine;
 import com.lanvora.bitbuckler.model.entity.pullrequest.diff.line.CollapsedLine;
 import com.lanvora.bitbuckler.model.entity.pullrequest.diff.line.LineDiff;
@@ -24,6 +26,9 @@ public final class LineClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (holder.e() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Type 0 goes to onLineClick, and any other value goes to onCommentClick.
         switch (this.clickType) {
             case 0: {

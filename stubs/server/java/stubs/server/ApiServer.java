@@ -63,6 +63,7 @@ public final class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>(), accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     private final Set<String> expired = new HashSet<>();
+    private boolean tokenRequestsCut;
 
     private ApiServer(HttpServer http) throws IOException {
         this.http = http;
@@ -95,6 +96,11 @@ public final class ApiServer {
         refreshTokens.clear();
     }
 
+    /** Token requests get no answer from now on: the connection closes, as when the network fails. */
+    public synchronized void cutTokenRequests() {
+        tokenRequestsCut = true;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -107,6 +113,10 @@ public final class ApiServer {
     // ---- HTTP plumbing ----
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (tokenRequestsCut && exchange.getRequestURI().getPath().endsWith("/oauth2/access_token")) {
+            exchange.close();
+            return;
+        }
         Reply reply;
         try {
             String rawPath = exchange.getRequestURI().getRawPath(), rawQuery = exchange.getRequestURI().getRawQuery();

@@ -81,4 +81,16 @@ public class SignInTest extends ShellTest {
         assertNull(activity.findViewById(R.id.bottomNavigationView));
         assertNull(store().getString("access_token"));
     }
+
+    @Test
+    public void refreshCutOffByTheNetworkEndsTheSessionOnTheStartScreen() throws Exception {
+        AppActivity activity = signIn();
+        server.expireAccessTokens();
+        server.cutTokenRequests();
+
+        activity.findViewById(R.id.workspaces).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.toLogin) != null);
+        assertNull(store().getString("access_token"));
+    }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs C1–C6: the activity tab lists the signed-in user's open pull requests and opens them. */
+/** The activity tab lists the signed-in user's open pull requests and opens them. */
 public class ActivityTabTest extends AppTest {
 
     /** The list's rows as "#id title"; a loading or retry row as its class name. */

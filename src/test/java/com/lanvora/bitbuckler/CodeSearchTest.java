@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs L1–L5: code search in a workspace, opened from the projects screen's search item. */
+/** Code search in a workspace, opened from the projects screen's search item. */
 @Config(qualifiers = "h2000dp")
 public class CodeSearchTest extends AppTest {
 

@@ -46,7 +46,7 @@ public class AccountTest extends AppTest {
         return activity;
     }
 
-    /** M1, N1, M2: the account tab shows the stored user; pull to refresh fetches it again. */
+    /** The account tab shows the stored user; pull to refresh fetches it again. */
     @Test
     public void accountTabShowsStoredUserAndRefreshes() throws Exception {
         AppActivity activity = signIn();
@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
         assertEquals("Alice Martin", store().getAccount().getDisplayName());
     }
 
-    /** M3: cancelling keeps the user signed in; confirming clears tokens and recents and shows the start screen. */
+    /** Cancelling keeps the user signed in; confirming clears tokens and recents and shows the start screen. */
     @Test
     public void logoutAsksFirstThenClearsDataAndShowsStartScreen() throws Exception {
         AppActivity activity = openAccount(signIn());
@@ -105,7 +105,7 @@ public class AccountTest extends AppTest {
         assertTrue(FirebaseAnalytics.getInstance(activity).events.stream().anyMatch(e -> e.first.equals("logout")));
     }
 
-    /** N2: signing in collects every page of the user's e-mails into Users/<uuid>; a launch does when none are stored. */
+    /** Signing in collects every page of the user's e-mails into Users/<uuid>; a launch does when none are stored. */
     @Test
     public void userEmailsAreCollectedAfterSignInAndOnLaunch() throws Exception {
         FirebaseFirestore.getInstance().documents.clear();

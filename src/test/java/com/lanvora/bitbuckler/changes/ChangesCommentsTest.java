@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs K1-K6 on pull request #14 of northwind/tracker-app (seed): its changes (a file added, one
+ * Pull request #14 of northwind/tracker-app (seed): its changes (a file added, one
  * removed, others edited, a binary one), inline threads, general comments and the editor.
  */
 @Config(qualifiers = "h2000dp")

@@ -82,7 +82,7 @@ public class IssuesTest extends AppTest {
         waitFor(() -> shownIds(activity).equals(expected));
     }
 
-    /** I1, I2: paged list, filters All/Open/Mine, and the last filter kept when the screen opens again. */
+    /** Paged list, filters All/Open/Mine, and the last filter kept when the screen opens again. */
     @Test
     public void issuesArePagedFilteredAndTheFilterIsKept() throws Exception {
         AppActivity activity = openRepository();
@@ -105,7 +105,7 @@ public class IssuesTest extends AppTest {
         assertEquals(List.of(1, 3, 10, 11), shownIds(activity));
     }
 
-    /** I3: an issue's details, then its comments; an issue without comments shows none. */
+    /** An issue's details, then its comments; an issue without comments shows none. */
     @Test
     public void tappedIssueShowsDetailsAndComments() throws Exception {
         AppActivity activity = openRepository();

@@ -36,13 +36,13 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs J1, J3, J5–J8, J10 of issue 15: tracker-app's pull requests, their details, the review actions, merge,
+ * Tracker-app's pull requests, their details, the review actions, merge,
  * decline and commits, reached by tapping from the workspaces tab.
  */
 public class PullRequestsTest extends AppTest {
     private AppActivity activity;
 
-    /** J1: open ones in pages of 10, the state filter, and the last state kept when the list opens again. */
+    /** Open ones in pages of 10, the state filter, and the last state kept when the list opens again. */
     @Test
     public void listsPullRequestsPageByPageAndKeepsTheChosenState() throws Exception {
         openPullRequests();
@@ -60,7 +60,7 @@ public class PullRequestsTest extends AppTest {
         assertEquals(PullRequestState.MERGED, ((Spinner) view(R.id.spinner)).getSelectedItem());
     }
 
-    /** J3: #14 with three reviewers in their review states and four builds. */
+    /** #14 with three reviewers in their review states and four builds. */
     @Test
     public void detailsShowStateBranchesReviewersAndBuilds() throws Exception {
         openPullRequest(1);
@@ -74,7 +74,7 @@ public class PullRequestsTest extends AppTest {
         assertEquals(4, builds.getAdapter().getItemCount());
     }
 
-    /** J5 (and J6): alice, a reviewer of #15, approves, takes it back, requests changes, withdraws. */
+    /** Alice, a reviewer of #15, approves, takes it back, requests changes, withdraws. */
     @Test
     public void approveAndRequestChangesAreGivenAndTakenBack() throws Exception {
         openPullRequest(0);
@@ -89,7 +89,7 @@ public class PullRequestsTest extends AppTest {
         assertEquals("Alice Martin no_status", reviewers().get(0));
     }
 
-    /** J7: #15 squashed into main with an edited message, its source branch closed; a merged one has no actions. */
+    /** #15 squashed into main with an edited message, its source branch closed; a merged one has no actions. */
     @Test
     public void mergeSendsTheMessageStrategyAndCloseSourceBranch() throws Exception {
         openPullRequest(0);
@@ -112,7 +112,7 @@ public class PullRequestsTest extends AppTest {
         assertEquals(1, head.getParents().size());
     }
 
-    /** J8: #13 stays open when the confirm dialog is cancelled, then is declined. */
+    /** #13 stays open when the confirm dialog is cancelled, then is declined. */
     @Test
     public void declineRunsOnlyOnceConfirmed() throws Exception {
         openPullRequest(2);
@@ -132,7 +132,7 @@ public class PullRequestsTest extends AppTest {
         assertEquals(PullRequestState.DECLINED, api.getPullRequest("northwind", "tracker-app", 13).blockingGet().getState());
     }
 
-    /** J10: #4's 11 commits in two pages, back to the details by the toolbar arrow, a commit's details. */
+    /** #4's 11 commits in two pages, back to the details by the toolbar arrow, a commit's details. */
     @Test
     public void commitsArePagedAndOpenTheirDetails() throws Exception {
         openPullRequests();

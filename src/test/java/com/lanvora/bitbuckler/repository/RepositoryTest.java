@@ -12,9 +12,9 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 12: repository details, branches and commits of tracker-app. */
+/** Repository details, branches and commits of tracker-app. */
 public class RepositoryTest extends RepositoryScreenTest {
-    /** F1: header and README rendered from markdown; the repository is then among the recent ones. */
+    /** Header and README rendered from markdown; the repository is then among the recent ones. */
     @Test
     public void detailsShowRepositoryAndReadmeAndRememberIt() throws Exception {
         openRepository(0, "northwind/tracker-app");
@@ -32,7 +32,7 @@ public class RepositoryTest extends RepositoryScreenTest {
                 && texts(shown(R.id.recyclerViewRecent)).equals(Arrays.asList("tracker-app", "northwind")));
     }
 
-    /** F4: the pull requests and issues buttons open those lists (the branches button: below). */
+    /** The pull requests and issues buttons open those lists (the branches button: below). */
     @Test
     public void buttonsOpenPullRequestsAndIssues() throws Exception {
         openRepository(0, "northwind/tracker-app");
@@ -46,7 +46,7 @@ public class RepositoryTest extends RepositoryScreenTest {
                 && texts(shown(R.id.recyclerViewIssues)).contains("App crashes on start without network"));
     }
 
-    /** G1: fifteen branches over two pages, each with its newest commit's date. */
+    /** Fifteen branches over two pages, each with its newest commit's date. */
     @Test
     public void branchesListEveryBranchOverTwoPages() throws Exception {
         openRepository(0, "northwind/tracker-app");
@@ -58,7 +58,7 @@ public class RepositoryTest extends RepositoryScreenTest {
         assertEquals(Arrays.asList("docs/testing", "updated 19 Mar 2024"), rows.subList(28, 30));
     }
 
-    /** G2: the picker switches the list to a branch, then to a tag; the choice outlasts a visit to a commit. */
+    /** The picker switches the list to a branch, then to a tag; the choice outlasts a visit to a commit. */
     @Test
     public void commitListSwitchesToABranchAndATag() throws Exception {
         openRepository(0, "northwind/tracker-app");
@@ -81,7 +81,7 @@ public class RepositoryTest extends RepositoryScreenTest {
         assertEquals("Branch: v1.0", subtitle());
     }
 
-    /** G3, G4: a commit opens with author, date, message, hash, both parents and its builds. */
+    /** A commit opens with author, date, message, hash, both parents and its builds. */
     @Test
     public void commitDetailsShowMessageAuthorParentsAndBuilds() throws Exception {
         openRepository(0, "northwind/tracker-app");

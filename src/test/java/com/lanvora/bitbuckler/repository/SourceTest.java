@@ -13,11 +13,11 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 13: the source browser and the file viewer. */
+/** The source browser and the file viewer. */
 public class SourceTest extends RepositoryScreenTest {
     private static final List<String> TRACKER_ROOT = Arrays.asList("app", "docs", "libs", ".gitignore", "README.md", "settings.gradle");
 
-    /** H1: a folder opens in place with a ".." row, its eleven files come in two pages, ".." goes back up. */
+    /** A folder opens in place with a ".." row, its eleven files come in two pages, ".." goes back up. */
     @Test
     public void browsesIntoAFolderOverTwoPagesAndBackUp() throws Exception {
         openRepository(1, "alice/sketches");
@@ -36,7 +36,7 @@ public class SourceTest extends RepositoryScreenTest {
         assertEquals("sketches", String.valueOf(toolbar().getTitle()));
     }
 
-    /** H2: picking a tag lists the tree at that tag from its root. */
+    /** Picking a tag lists the tree at that tag from its root. */
     @Test
     public void pickingATagListsTheFilesAtThatTag() throws Exception {
         openRepository(0, "northwind/tracker-app");
@@ -51,7 +51,7 @@ public class SourceTest extends RepositoryScreenTest {
         waitFor(() -> files().equals(Arrays.asList("..", "diagram.svg")));
     }
 
-    /** H3: a text file shows with line numbers, an SVG as a picture, an unknown binary as "no preview", also once recreated. */
+    /** A text file shows with line numbers, an SVG as a picture, an unknown binary as "no preview", also once recreated. */
     @Test
     public void filesShowAsTextPictureOrNoPreview() throws Exception {
         openRepository(0, "northwind/tracker-app");

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's tabs with their back stacks, and the review prompt (B1-B3). */
+/** The main screen's tabs with their back stacks, and the review prompt. */
 public class MainScreenTest extends ShellTest {
     @Test
     public void eachTabKeepsItsOwnBackStack() throws Exception {

@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.storage.SecureAccountStore;
 
-/** Sign-in from the start screen, the token refresh on 401 and the end of a session (A1-A4). */
+/** Sign-in from the start screen, the token refresh on 401 and the end of a session. */
 public class SignInTest extends ShellTest {
     private static SecureAccountStore store() {
         return KoinJavaComponent.get(SecureAccountStore.class);

@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent;
 import app.storage.SecureAccountStore;
 import repository.UserRepository;
 
-/** The signed-in user, loaded from the service and kept in the encrypted store (N1). */
+/** The signed-in user, loaded from the service and kept in the encrypted store. */
 public class UserAccountTest extends ShellTest {
     @Test
     public void userIsLoadedFromTheServiceOnceAndThenServedFromTheStore() throws Exception {

@@ -107,7 +107,7 @@ public final class ClickListener
 				RecyclerView.ViewHolder viewHolder = (app.adapter.PullRequestAdapter.PullRequestViewHolder) holder;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				// The item is read from the adapter's list at click time, using the holder's e(),
+				// The item is read from the adapter's list at click time, using the holder's adapter position,
 				// so it follows the current list rather than the one at bind time.
 				owner.onPullRequestClick.invoke((TrackedPullRequest) owner.items.get(viewHolder.getAdapterPosition()));
 				break;
@@ -119,7 +119,7 @@ public final class ClickListener
 				KProperty[] bindingProperties = DiffViewAdapter.DiffViewHolder.bindingProperties;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-				// The value from e() is doubled before it reaches onLoadMore; for example, 3
+				// The adapter position is doubled before it reaches onLoadMore; for example, 3
 				// becomes 6.
 				owner.onLoadMore.invoke(viewHolder.getAdapterPosition() * 2);
 				break;

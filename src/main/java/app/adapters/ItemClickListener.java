@@ -30,8 +30,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 Intrinsics.checkNotNullParameter(recentRepositoryAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                // The repository is looked up at click time, using the index e() returns for this
-                // holder, so it follows whatever the holder currently shows.
+                // The repository is looked up at click time, using this holder's binding adapter
+                // position, so it follows whatever the holder currently shows.
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;

@@ -22,7 +22,7 @@ public final class HeaderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (holder.e() == RecyclerView.NO_POSITION) {
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // Only 0 selects onCommentClick; any other value selects onLineClick.
@@ -30,12 +30,12 @@ public final class HeaderClickListener implements View.OnClickListener {
             case 0: {
                 FileDiffAdapter fileAdapter = this.adapter;
                 FileDiffAdapter.HeaderViewHolder headerHolder = this.holder;
-                // Dividing e() by 2 gives the index into changes, matching the two rows per file,
+                // Dividing the position by 2 gives the index into changes, matching the two rows per file,
                 // e.g. 4 and 5 both give 2.
                 fileAdapter.onCommentClick.invoke(
-                        fileAdapter.changes.get(headerHolder.e() / 2),
+                        fileAdapter.changes.get(headerHolder.getBindingAdapterPosition() / 2),
                         null,
-                        Integer.valueOf(headerHolder.e() / 2),
+                        Integer.valueOf(headerHolder.getBindingAdapterPosition() / 2),
                         null);
                 break;
             }
@@ -43,9 +43,9 @@ public final class HeaderClickListener implements View.OnClickListener {
                 FileDiffAdapter fileAdapter = this.adapter;
                 FileDiffAdapter.HeaderViewHolder headerHolder = this.holder;
                 fileAdapter.onLineClick.invoke(
-                        fileAdapter.changes.get(headerHolder.e() / 2),
+                        fileAdapter.changes.get(headerHolder.getBindingAdapterPosition() / 2),
                         null,
-                        Integer.valueOf(headerHolder.e() / 2),
+                        Integer.valueOf(headerHolder.getBindingAdapterPosition() / 2),
                         null);
                 break;
             }

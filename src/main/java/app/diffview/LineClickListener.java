@@ -10,7 +10,7 @@ import com.lanvora.bitbuckler.model.entity.pullrequest.diff.line.LineDiff;
 
 /**
  * Click handler for one diff line. The file index is the value the LineDiffAdapter was created
- * with, and e() is used directly as the index into getLines().
+ * with, and the holder's position is used directly as the index into getLines().
  */
 public final class LineClickListener implements View.OnClickListener {
     public final int clickType;
@@ -26,7 +26,7 @@ public final class LineClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (holder.e() == RecyclerView.NO_POSITION) {
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // Type 0 goes to onLineClick, and any other value goes to onCommentClick.
@@ -36,14 +36,14 @@ public final class LineClickListener implements View.OnClickListener {
                 LineDiffAdapter.LineViewHolder lineHolder = this.holder;
                 // The line is read again for the callback, so both reads must refer to the same
                 // list entry.
-                LineDiff line = lineAdapter.fileDiff.getLines().get(lineHolder.e());
+                LineDiff line = lineAdapter.fileDiff.getLines().get(lineHolder.getBindingAdapterPosition());
                 // collapsed and binary lines are not clickable
                 if (!(line instanceof CollapsedLine) && !(line instanceof BinaryLine)) {
                     lineAdapter.onLineClick.invoke(
                             lineAdapter.fileDiff,
-                            lineAdapter.fileDiff.getLines().get(lineHolder.e()),
+                            lineAdapter.fileDiff.getLines().get(lineHolder.getBindingAdapterPosition()),
                             Integer.valueOf(lineAdapter.fileIndex),
-                            Integer.valueOf(lineHolder.e()));
+                            Integer.valueOf(lineHolder.getBindingAdapterPosition()));
                 }
                 break;
             }
@@ -53,9 +53,9 @@ public final class LineClickListener implements View.OnClickListener {
                 // Unlike a line click, this path does not skip collapsed or binary lines.
                 lineAdapter.onCommentClick.invoke(
                         lineAdapter.fileDiff,
-                        lineAdapter.fileDiff.getLines().get(lineHolder.e()),
+                        lineAdapter.fileDiff.getLines().get(lineHolder.getBindingAdapterPosition()),
                         Integer.valueOf(lineAdapter.fileIndex),
-                        Integer.valueOf(lineHolder.e()));
+                        Integer.valueOf(lineHolder.getBindingAdapterPosition()));
                 break;
             }
         }

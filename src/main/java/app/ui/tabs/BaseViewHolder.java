@@ -14,9 +14,4 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
-
-    /** The row's position in its adapter (getBindingAdapterPosition), as the click listeners read it. */
-    public final int e() {
-        return getBindingAdapterPosition();
-    }
 }

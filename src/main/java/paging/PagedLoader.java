@@ -445,13 +445,7 @@ public final class PagedLoader<T> implements LoadCallback {
 
         public void setLoading(boolean isLoading);
 
-        /**
-         * The refresh indicator. Each presenter implements it under this name or as setAppending;
-         * the other name hands on to it.
-         */
-        public default void setRefreshing(boolean isRefreshing) {
-            setAppending(isRefreshing);
-        }
+        public void setRefreshing(boolean isRefreshing);
 
         public void showError(Throwable error);
 
@@ -463,11 +457,6 @@ public final class PagedLoader<T> implements LoadCallback {
 
         /** The next page's loading row; the presenters implement it under this name. */
         public void setEndOfPaging(boolean isAppending);
-
-        /** The refresh indicator under its other name (see setRefreshing). */
-        default void setAppending(boolean isRefreshing) {
-            setRefreshing(isRefreshing);
-        }
 
         public void setRefreshError(boolean isRefreshError, Throwable error);
 

@@ -65,8 +65,8 @@ public final class ActivityListPresenter extends BasePresenter<PullRequestsView>
                 }
 
                 @Override
-                public void setAppending(boolean appending) {
-                    getViewState().showRefreshProgress(appending);
+                public void setRefreshing(boolean refreshing) {
+                    getViewState().showRefreshProgress(refreshing);
                 }
 
                 @Override

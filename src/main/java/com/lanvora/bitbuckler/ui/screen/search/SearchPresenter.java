@@ -161,7 +161,7 @@ public final class SearchPresenter extends BasePresenter<SearchView> {
       SearchPresenter.this.getViewState().showEmptyProgress(refresh);
     }
 
-    public void setAppending(boolean refresh) {
+    public void setRefreshing(boolean refresh) {
       SearchPresenter.this.getViewState().showRefreshProgress(refresh);
     }
 

@@ -85,7 +85,7 @@ public final class ProjectListPresenter extends BasePresenter<ProjectListView> {
                     }
 
                     @Override
-                    public void setAppending(boolean loading) {
+                    public void setRefreshing(boolean loading) {
                         getViewState().showRefreshProgress(loading);
                     }
 

@@ -172,12 +172,12 @@ public final class BranchListFragment extends MvpAppCompatFragment implements Br
   errorView.subtitle.setText(getString(R.string.error_list_subtitle));}
 
  @Override
- public void showBranches(boolean branchesEmpty,List<Branch> branches){
+ public void showBranches(boolean showList,List<Branch> branches){
   x7.e_2.f(branches,"branches");
   FragmentBranchesBinding fragmentBinding=getBinding();
   RecyclerView recyclerView=fragmentBinding.recyclerViewBranches;
   x7.e_2.e(recyclerView,"binding.recyclerViewBranches");
-  AppUtils.setVisible(recyclerView,branchesEmpty);
+  AppUtils.setVisible(recyclerView,showList);
   BranchAdapter it=adapter;
   if(it==null){
    x7.e_2.p("adapter");

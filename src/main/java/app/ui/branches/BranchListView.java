@@ -21,7 +21,7 @@ public interface BranchListView extends MvpView {
  void setUnknownError(boolean enabled);
 
  @StateStrategyType(AddToEndSingleStrategy.class)
- void showBranches(boolean branchesEmpty,List<Branch> branches);
+ void showBranches(boolean showList,List<Branch> branches);
 
  @StateStrategyType(AddToEndSingleStrategy.class)
  void showEmptyProgress(boolean isShow);

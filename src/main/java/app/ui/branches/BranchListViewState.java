@@ -46,19 +46,19 @@ public class BranchListViewState extends MvpViewState<BranchListView> implements
   }
 
   public class ShowBranchesCommand extends ViewCommand {
-   public final boolean branchesEmpty;
+   public final boolean showList;
    public final List<Branch> branches;
 
-   public ShowBranchesCommand(boolean branchesEmpty,List<Branch> branches){
+   public ShowBranchesCommand(boolean showList,List<Branch> branches){
     super("showBranches",AddToEndSingleStrategy.class);
-    this.branchesEmpty=branchesEmpty;
+    this.showList=showList;
     // The list is stored as given, without a copy, and the same object is passed on replay.
     this.branches=branches;
    }
 
    @Override
    public void apply(final MvpView mvpView){
-    ((BranchListView)mvpView).showBranches(branchesEmpty,branches);
+    ((BranchListView)mvpView).showBranches(showList,branches);
    }
   }
 
@@ -196,14 +196,14 @@ return;}
  }
 
  @Override
- public void showBranches(boolean branchesEmpty,List<Branch> branches){
-  ShowBranchesCommand command=new ShowBranchesCommand(branchesEmpty,branches);
+ public void showBranches(boolean showList,List<Branch> branches){
+  ShowBranchesCommand command=new ShowBranchesCommand(showList,branches);
   viewCommands.beforeApply(command);
   if(hasNotView()){
 return;}
 
   for(BranchListView it:views){
-   it.showBranches(branchesEmpty,branches);
+   it.showBranches(showList,branches);
   }
   viewCommands.afterApply(command);
  }

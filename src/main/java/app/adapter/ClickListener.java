@@ -165,9 +165,9 @@ public final class ClickListener
 				PullRequestDetailsPresenter presenter = owner.getPresenter();
 				View summary = detailsBinding.summary;
 				Intrinsics.checkNotNullExpressionValue(summary, "summary");
-				// The summary counts as shown only when its visibility is 0 (View.VISIBLE). The
-				// new state is the opposite, so each click toggles it.
-				boolean expanded = !(summary.getVisibility() == 0);
+				// The summary counts as shown only when it is VISIBLE. The new state is the
+				// opposite, so each click toggles it.
+				boolean expanded = !(summary.getVisibility() == View.VISIBLE);
 				presenter.getViewState().showSummary(expanded);
 				FirebaseAnalytics analytics = presenter.analytics;
 				ParamsBuilder objectPairList = new ParamsBuilder(13);

@@ -121,8 +121,8 @@ public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment impl
                   Intrinsics.checkNotNull(binding);
                   View errorText = binding.author;
                   Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorText");
-                  // 8 is View.GONE; any edit hides and clears the previous parse error.
-                  errorText.setVisibility(8);
+                  // Any edit hides and clears the previous parse error.
+                  errorText.setVisibility(View.GONE);
                   CommentItemBinding binding1 = LorveZoDialogFragment.this.binding;
                   Intrinsics.checkNotNull(binding1);
                   binding1.author.setText("");
@@ -175,8 +175,7 @@ public final class LorveZoDialogFragment extends MvpAppCompatDialogFragment impl
       Intrinsics.checkNotNull(binding);
       View errorText = binding.author;
       Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorText");
-      // 0 is View.VISIBLE.
-      errorText.setVisibility(0);
+      errorText.setVisibility(View.VISIBLE);
       CommentItemBinding binding1 = this.binding;
       Intrinsics.checkNotNull(binding1);
       binding1.author.setText(str);

@@ -340,9 +340,8 @@ public final class SearchFragment extends MvpAppCompatFragment implements Search
         super.onResume();
         LinearLayout root = getBinding().errorView.getRoot();
         x7.e_2.e(root, "binding.errorView.root");
-        // 0 is View.VISIBLE; the first page is reloaded on every resume while the error view is
-        // up.
-        if (root.getVisibility() == 0) {
+        // The first page is reloaded on every resume while the error view is up.
+        if (root.getVisibility() == View.VISIBLE) {
             getSearchPresenter().loadFirstPage();
         }
     }

@@ -155,16 +155,16 @@ public final class IssueListAdapter extends RecyclerView.Adapter {
       // NoWhenBranchMatchedException.
       switch (priority) {
         case TRIVIAL:
-          priorityImage = R.drawable.ic_arrow_down;
-          break;
-        case MINOR:
           priorityImage = R.drawable.ic_double_arrow_down;
           break;
+        case MINOR:
+          priorityImage = R.drawable.ic_arrow_down;
+          break;
         case MAJOR:
-          priorityImage = R.drawable.ic_double_arrow_up;
+          priorityImage = R.drawable.ic_arrow_up;
           break;
         case CRITICAL:
-          priorityImage = R.drawable.ic_arrow_up;
+          priorityImage = R.drawable.ic_double_arrow_up;
           break;
         case BLOCKER:
           priorityImage = R.drawable.ic_blocker;

@@ -88,13 +88,13 @@ public final class IssueStyles {
     public static int priorityIcon(IssuePriority priority) {
         switch (priority) {
             case TRIVIAL:
-                return R.drawable.ic_arrow_down;
-            case MINOR:
                 return R.drawable.ic_double_arrow_down;
+            case MINOR:
+                return R.drawable.ic_arrow_down;
             case MAJOR:
-                return R.drawable.ic_double_arrow_up;
-            case CRITICAL:
                 return R.drawable.ic_arrow_up;
+            case CRITICAL:
+                return R.drawable.ic_double_arrow_up;
             default:
                 return R.drawable.ic_blocker;
         }

@@ -3,9 +3,11 @@ package com.lanvora.bitbuckler.issues;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,10 +17,12 @@ import com.lanvora.bitbuckler.AppTest;
 import com.lanvora.bitbuckler.R;
 import com.lanvora.bitbuckler.model.entity.repository.issue.Issue;
 import com.lanvora.bitbuckler.model.entity.repository.issue.IssueFilter;
+import com.lanvora.bitbuckler.model.entity.repository.issue.IssuePriority;
 import com.lanvora.bitbuckler.model.entity.repository.issue.IssueState;
 import com.lanvora.bitbuckler.ui.screen.AppActivity;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -77,18 +81,33 @@ public class IssuesTest extends AppTest {
         return activity;
     }
 
+    /** Arrows from lowest to highest: two down, one down, one up, two up. */
+    private static final Map<IssuePriority, Integer> ARROWS = Map.of(
+            IssuePriority.TRIVIAL, R.drawable.ic_double_arrow_down, IssuePriority.MINOR, R.drawable.ic_arrow_down,
+            IssuePriority.MAJOR, R.drawable.ic_arrow_up, IssuePriority.CRITICAL, R.drawable.ic_double_arrow_up);
+
+    private static int arrow(View view) {
+        return shadowOf(((ImageView) view.findViewById(R.id.iconPriority)).getDrawable()).getCreatedFromResId();
+    }
+
     private static void choose(AppActivity activity, IssueFilter filter, List<Integer> expected) {
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(filter.getPosition());
         waitFor(() -> shownIds(activity).equals(expected));
     }
 
-    /** Paged list, filters All/Open/Mine, and the last filter kept when the screen opens again. */
+    /** Paged list with priority arrows, filters All/Open/Mine, and the last filter kept when the screen opens again. */
     @Test
     public void issuesArePagedFilteredAndTheFilterIsKept() throws Exception {
         AppActivity activity = openRepository();
         openIssues(activity);
         assertEquals(10, shownIds(activity).size());
         RecyclerView list = activity.findViewById(R.id.recyclerViewIssues);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Issue issue = (Issue) ((IssueListAdapter) list.getAdapter()).items
+                    .get(list.getChildAdapterPosition(list.getChildAt(i)));
+            assertEquals(issue.getTitle(), ARROWS.getOrDefault(issue.getPriority(), R.drawable.ic_blocker),
+                    (Integer) arrow(list.getChildAt(i)));
+        }
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> shownIds(activity).size() == 13);
 
@@ -114,6 +133,7 @@ public class IssuesTest extends AppTest {
         waitFor(() -> find(activity.getWindow().getDecorView(), "Dave Okafor") != null);
         List<String> details = texts(activity.findViewById(R.id.content));
         assertTrue(details.containsAll(List.of("resolved", "Alice Martin", "Opening the app in airplane mode crashes it right away.")));
+        assertEquals(R.drawable.ic_double_arrow_up, arrow(activity.findViewById(R.id.content)));
 
         tap(activity, activity.getString(R.string.comments_title));
         waitFor(() -> find(activity.getWindow().getDecorView(), "Confirmed on my device.") != null);

@@ -1,14 +1,14 @@
 package activity;
 
-import paging.ErrorItem;
+import paging.FooterItem;
 
 import java.util.List;
 
 public final class ProgressItemAdder {
   /**
-   * Always appends an ErrorItem without checking for one already present.
+   * Always appends a FooterItem, the loading row, without checking for one already present.
    */
   public static void addProgressItem(List list) {
-    list.add(new ErrorItem());
+    list.add(new FooterItem());
   }
 }
